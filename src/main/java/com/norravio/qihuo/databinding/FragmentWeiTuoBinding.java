@@ -1,0 +1,159 @@
+package com.norravio.qihuo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norravio.qihuo.R;
+import com.norravio.qihuo.ui.tab2.utilstwo.NoscrollListView;
+import com.norravio.qihuo.ui.tab2.utilstwo.SyncHorizontalScrollView;
+
+/**
+ * Typed view references for fragment_wei_tuo, built on the data-binding runtime. Instances come
+ * from the inflate and bind factories, which create the concrete subclass for this layout.
+ */
+public abstract class FragmentWeiTuoBinding extends ViewDataBinding {
+  @NonNull
+  public final SyncHorizontalScrollView dataHorizontal;
+
+  @NonNull
+  public final LinearLayout excelLl;
+
+  @NonNull
+  public final SyncHorizontalScrollView headerHorizontal;
+
+  @NonNull
+  public final LinearLayout linDataContent;
+
+  @NonNull
+  public final LinearLayout linHeaderContent;
+
+  @NonNull
+  public final RecyclerView lvDataRecycler;
+
+  @NonNull
+  public final NoscrollListView lvLeft;
+
+  @NonNull
+  public final NestedScrollView scrollContent;
+
+  @NonNull
+  public final LinearLayout top;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tv3;
+
+  @NonNull
+  public final TextView tv4;
+
+  @NonNull
+  public final TextView tv5;
+
+  @NonNull
+  public final TextView tv6;
+
+  @NonNull
+  public final TextView tv7;
+
+  @NonNull
+  public final TextView tv8;
+
+  @NonNull
+  public final TextView tv9;
+
+  /**
+   * _localFieldCount is the number of observable fields this binding tracks. The views arrive
+   * already found and cast by the concrete subclass.
+   */
+  protected FragmentWeiTuoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SyncHorizontalScrollView dataHorizontal, LinearLayout excelLl,
+      SyncHorizontalScrollView headerHorizontal, LinearLayout linDataContent,
+      LinearLayout linHeaderContent, RecyclerView lvDataRecycler, NoscrollListView lvLeft,
+      NestedScrollView scrollContent, LinearLayout top, TextView tv1, TextView tv2, TextView tv3,
+      TextView tv4, TextView tv5, TextView tv6, TextView tv7, TextView tv8, TextView tv9) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dataHorizontal = dataHorizontal;
+    this.excelLl = excelLl;
+    this.headerHorizontal = headerHorizontal;
+    this.linDataContent = linDataContent;
+    this.linHeaderContent = linHeaderContent;
+    this.lvDataRecycler = lvDataRecycler;
+    this.lvLeft = lvLeft;
+    this.scrollContent = scrollContent;
+    this.top = top;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tv3 = tv3;
+    this.tv4 = tv4;
+    this.tv5 = tv5;
+    this.tv6 = tv6;
+    this.tv7 = tv7;
+    this.tv8 = tv8;
+    this.tv9 = tv9;
+  }
+
+  @NonNull
+  public static FragmentWeiTuoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the process-wide default component; a component set through DataBindingUtil applies to
+    // every binding inflated this way.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentWeiTuoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // inflateInternal lets the runtime both inflate and attach. When attachToRoot is true, root
+    // must be non-null for the view to be added.
+    return ViewDataBinding.<FragmentWeiTuoBinding>inflateInternal(inflater, R.layout.fragment_wei_tuo, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentWeiTuoBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates detached, with no parent for layout params, like the null-root overload below.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentWeiTuoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentWeiTuoBinding>inflateInternal(inflater, R.layout.fragment_wei_tuo, null, false, component);
+  }
+
+  public static FragmentWeiTuoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent instance as type Object.
+   */
+  @Deprecated
+  public static FragmentWeiTuoBinding bind(@NonNull View view, @Nullable Object component) {
+    // The runtime picks the binding class by layout id. The cast only holds if view was inflated
+    // from fragment_wei_tuo.
+    return (FragmentWeiTuoBinding)bind(component, view, R.layout.fragment_wei_tuo);
+  }
+}

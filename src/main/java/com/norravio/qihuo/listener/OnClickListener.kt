@@ -1,0 +1,7 @@
+package com.norravio.qihuo.listener
+
+import com.norravio.qihuo.bean.InstrumentValueBean
+
+interface OnClickListener {
+     fun onClick(instrumentValueBean: InstrumentValueBean)
+}

@@ -1,0 +1,5 @@
+package com.norravio.qihuo.listener
+
+interface OnFileSaveToLocalListener {
+     fun onCallBack(data:Any)
+}

@@ -1,0 +1,5 @@
+package com.norravio.qihuo.listener
+
+interface OnTabScrollViewListener {
+      fun scrollTo(l: Int, t: Int)
+}

@@ -1,0 +1,13 @@
+package com.norravio.qihuo.ui.tab1
+
+import com.norravio.qihuo.adapter.TypeAdapter
+
+/**
+ * 构造品种类型适配器的 lambda 语法块
+ */
+private object TypeAdapterFactory : () -> TypeAdapter {
+    /**
+     * Each call returns a new adapter, so callers never share one instance.
+     */
+    override fun invoke() = TypeAdapter()
+}

@@ -1,0 +1,18 @@
+package com.norravio.qihuo.ui.tab1
+
+import com.norravio.qihuo.bean.InstrumentValueBean
+
+/**
+ * [InstrumentValueBean.volume] 由低到高
+ */
+class VolumeAsc2<T> : Comparator<T> {
+    /**
+     * Elements must be InstrumentValueBean or the cast throws; compareValues puts a null volume
+     * first.
+     */
+    override fun compare(o1: T?, o2: T?): Int = compareValues(
+        (o1 as InstrumentValueBean).volume,
+        (o2 as InstrumentValueBean).volume
+    )
+
+}
