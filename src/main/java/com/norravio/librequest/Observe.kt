@@ -16,6 +16,12 @@ import io.reactivex.schedulers.Schedulers
  */
 object Observe {
 
+    /** Plain-call form of observe2, as HttpRequest calls it; also takes replies whose data type is nullable. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("observeReply")
+    fun <T> observe2(observable: Observable<out Response<out T?>>, callBack: SimpleHttpCallBack<T>) =
+        (observable as Observable<Response<T>>).observe2(callBack)
+
     /**
      * Variant where code 2 is reported as a login-expired error instead of using the server
      * message.

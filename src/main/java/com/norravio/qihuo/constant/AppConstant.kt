@@ -91,20 +91,27 @@ object AppConstant {
     /**
      * Api 地址
      */
-    //生产环境
-    const val HTTP_URL = "https://api.trading-app.example/"
-
-
-    //生产环境
-    const val HQ_WEBSCOKET_URL = "wss://market.trading-app.example/webSocket"
-
+    // 系统属性 qihuo.server=host:port 把下面四个地址指向该机器（运行与测试用），否则用生产环境
+    private val SERVER: String? = System.getProperty("qihuo.server")
 
     //生产环境
-    const val JY_WEBSCOKET_URL = "wss://trader.trading-app.example/webSocket"
+    @JvmField
+    val HTTP_URL = SERVER?.let { "http://$it/" } ?: "https://api.trading-app.example/"
 
 
     //生产环境
-    const val FILE_URL = "https://api.trading-app.example/"
+    @JvmField
+    val HQ_WEBSCOKET_URL = SERVER?.let { "ws://$it/market" } ?: "wss://market.trading-app.example/webSocket"
+
+
+    //生产环境
+    @JvmField
+    val JY_WEBSCOKET_URL = SERVER?.let { "ws://$it/trade" } ?: "wss://trader.trading-app.example/webSocket"
+
+
+    //生产环境
+    @JvmField
+    val FILE_URL = SERVER?.let { "http://$it/" } ?: "https://api.trading-app.example/"
 
     /**
      * Sp_KEY

@@ -201,11 +201,7 @@ interface ApiServices {
         @Header("authorization") header: String, @Body body: RequestBody?
     ): Observable<Response<Any?>>
 
-    /**
-     * A GET carrying a Body; Retrofit rejects a body on GET when building the call, so this method
-     * fails whenever it is invoked.
-     */
-    @GET("core/condition/order/query")
+    @POST("core/condition/order/query")
     fun queryOneCondition(
         @Header("authorization") header: String, @Body body: RequestBody?
     ): Observable<Response<ConditionOrderBean?>>
@@ -230,10 +226,7 @@ interface ApiServices {
         @Header("authorization") header: String, @Body body: RequestBody?
     ): Observable<Response<Any?>>
 
-    /**
-     * Same GET-with-Body pattern as queryOneCondition, with the same failure at call time.
-     */
-    @GET("core/profitLoss/order/query")
+    @POST("core/profitLoss/order/query")
     fun queryOneProfitLoss(
         @Header("authorization") header: String, @Body body: RequestBody?
     ): Observable<Response<ConditionOrderBean?>>

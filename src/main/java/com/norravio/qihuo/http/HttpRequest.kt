@@ -1,5 +1,6 @@
 package com.norravio.qihuo.http
 
+import com.norravio.qihuo.constant.AppConstant
 import com.alibaba.fastjson.JSON
 import com.norravio.librequest.Observe
 import com.norravio.librequest.RetrofitUtil
@@ -40,7 +41,7 @@ class HttpRequest<T> private constructor() {
 
     private fun getFileService(): ApiServices {
         return RetrofitUtil.getInstance()
-            .getServices(ApiServices::class.java, "https://api.fileserver.example/") as ApiServices
+            .getServices(ApiServices::class.java, AppConstant.FILE_URL) as ApiServices
     }
 
 

@@ -1,5 +1,6 @@
 package com.norravio.qihuo.webSocket
 
+import com.norravio.qihuo.constant.AppConstant
 import android.util.Log
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.DeviceUtils
@@ -55,7 +56,7 @@ class MarketWebSocketClient {
     // 建立WebSocket连接
     private fun connectWebSocket() {
         val request = Request.Builder()
-            .url("wss://marketws.example/webSocket")
+            .url(AppConstant.HQ_WEBSCOKET_URL)
             .build()
 
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
@@ -237,7 +238,7 @@ class MarketWebSocketClient {
     fun unSubScribe() {
         if (lastInstrumentList.isNotEmpty()) {
             val subScribeBean = SubscribeInstrumentBean(
-                data = SubscribeBean(event = "unsubscribe", instruments = lastInstrumentList)
+                data = SubscribeBean(action = "unsubscribe", instrumentIds = lastInstrumentList)
             )
             webSocket?.send(JSON.toJSONString(subScribeBean))
         }
@@ -246,13 +247,13 @@ class MarketWebSocketClient {
     fun subScribe(instrumentIds: ArrayList<String>) {
         Log.e(TAG,"合约集合: $instrumentIds")
         lastInstrumentList = JSON.parseArray(JSON.toJSONString(instrumentIds), String::class.java) as ArrayList<String>
-        val subScribeBean = SubscribeInstrumentBean(data = SubscribeBean(instruments = instrumentIds))
+        val subScribeBean = SubscribeInstrumentBean(data = SubscribeBean(instrumentIds = instrumentIds))
         webSocket?.send(JSON.toJSONString(subScribeBean))
     }
 
     fun kLineSubScribe(inr:String, instrumentIds: ArrayList<String>) {
         lastInstrumentList = JSON.parseArray(JSON.toJSONString(instrumentIds), String::class.java) as ArrayList<String>
-        var subScribeBean = SubscribeInstrumentBean(data = SubscribeBean(kl = inr,instruments = instrumentIds))
+        var subScribeBean = SubscribeInstrumentBean(data = SubscribeBean(inr = inr,instrumentIds = instrumentIds))
         webSocket?.send(JSON.toJSONString(subScribeBean))
 
 

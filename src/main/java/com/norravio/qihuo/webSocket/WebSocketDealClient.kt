@@ -1,5 +1,6 @@
 package com.norravio.qihuo.webSocket
 
+import com.norravio.qihuo.constant.AppConstant
 import android.os.Handler
 import android.os.Message
 import android.util.Log
@@ -50,7 +51,7 @@ object WebSocketDealClient  {
         webSocket = null
         client = null
         client = OkHttpClient()
-        val request = Request.Builder().url("wss://trade.example/webSocket").build()
+        val request = Request.Builder().url(AppConstant.JY_WEBSCOKET_URL).build()
         webSocket = client?.newWebSocket(request, object : WebSocketListener(){
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Log.e(TAG, "$TAG webSocket已关闭--> 失败编号：$code  失败原因：$reason", )
@@ -187,7 +188,7 @@ object WebSocketDealClient  {
     }
     fun unSubScribe(event:String){
         val socketDealBean = SubscribeInstrumentBean2(
-            target = event,
+            event = event,
             data = SubscribeBean2("app")
         )
         val result = JSON.toJSONString(socketDealBean)
@@ -199,7 +200,7 @@ object WebSocketDealClient  {
      */
     fun subScribe(event:String){
         val socketDealBean = SubscribeInstrumentBean2(
-            target = event,
+            event = event,
             data = SubscribeBean2("app")
         )
         val result = JSON.toJSONString(socketDealBean)

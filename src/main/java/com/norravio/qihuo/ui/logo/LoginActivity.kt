@@ -109,7 +109,7 @@ class LoginActivity : BaseBindingActivity<ActivityLogoBinding>(ActivityLogoBindi
             return
         }
         val keyToByte: ByteArray? = pwd.toByteArray()
-        val ivBytes = "YOUR_AES_KEY".toByteArray()
+        val ivBytes = "YOUR_AES_KEY2024".toByteArray()
         val key = "3kf93mg02ga56zbb".toByteArray()
         val aes_cfb = "AES/CFB/PKCS7Padding"
         val encrypt = EncryptUtils.encryptAES(keyToByte, ivBytes, aes_cfb, key)
@@ -118,7 +118,7 @@ class LoginActivity : BaseBindingActivity<ActivityLogoBinding>(ActivityLogoBindi
             put("account", account)
             put("password", encryptedPwd)
             put("client", 2)
-        }, object : SimpleHttpCallBack<UserInfoBean>() {
+        }, object : SimpleHttpCallBack<UserInfoBean> {
             override fun onStart() {
                 showLoading()
             }
@@ -141,7 +141,7 @@ class LoginActivity : BaseBindingActivity<ActivityLogoBinding>(ActivityLogoBindi
                         EventBus.getDefault().post(type)
                     }
 
-                    WebSocketDealClient.setResetConnect(true)
+                    WebSocketDealClient.isResetConnect = true
                     val event = LiveEventBus.get("dealrefresh", Boolean::class.java)
                     event.post(true)
 

@@ -119,7 +119,7 @@ class HangQingSetActivity :
      */
     private fun query() {
         HttpRequest.getInstance()
-            .queryConfig(object : SimpleHttpCallBack<ConfigurationBean>() {
+            .queryConfig(object : SimpleHttpCallBack<ConfigurationBean> {
                 override fun onStart() {
                     showLoading()
                 }
@@ -152,7 +152,7 @@ class HangQingSetActivity :
      */
     private fun update(key: String, value: String) {
         HttpRequest.getInstance()
-            .updateConfig(hashMapOf<String, Any>(key to value), object : SimpleHttpCallBack<Any>() {
+            .updateConfig(hashMapOf<String, Any>(key to value), object : SimpleHttpCallBack<Any> {
                 override fun onStart() {
                     showLoading()
                 }

@@ -195,7 +195,7 @@ class OptionalSettingActivity :
         // request carries the full sequence.
         HttpRequest.getInstance().saveOptional(HashMap<String, Any>().apply {
             put("instrumentIds", instrumentId)
-        }, object: SimpleHttpCallBack<Any?>(){
+        }, object: SimpleHttpCallBack<Any?>{
             override fun onStart() {
                 showLoading()
             }
@@ -260,7 +260,7 @@ class OptionalSettingActivity :
     private fun removeList(instrumentId: ArrayList<String>){
         HttpRequest.getInstance().removeOptionalList(HashMap<String ,Any?>().apply {
             put("instrumentIds", instrumentId)
-        }, object: SimpleHttpCallBack<Any?>(){
+        }, object: SimpleHttpCallBack<Any?>{
             override fun onStart() {
                 showLoading()
             }

@@ -283,7 +283,7 @@ class SingleContractActivity :
     if (null == UserInfoUtils.getUserInfo()) return
     HttpRequest.getInstance().addOptional(HashMap<String, Any>().apply {
       put("instrumentId", instrumentId)
-    }, object : SimpleHttpCallBack<Any>() {
+    }, object : SimpleHttpCallBack<Any> {
       override fun onStart() {
         showLoading()
       }
@@ -324,7 +324,7 @@ class SingleContractActivity :
     if (null == UserInfoUtils.getUserInfo()) return
     HttpRequest.getInstance().removeOptional(HashMap<String, Any>().apply {
       put("instrumentId", instrumentId)
-    }, object : SimpleHttpCallBack<Any>() {
+    }, object : SimpleHttpCallBack<Any> {
       override fun onStart() {
         showLoading()
       }

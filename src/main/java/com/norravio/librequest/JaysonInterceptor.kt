@@ -1,0 +1,16 @@
+package com.norravio.librequest
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Marks every request as sending and accepting JSON.
+ */
+class JaysonInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request().newBuilder()
+            .header("Accept", "application/json")
+            .build()
+        return chain.proceed(request)
+    }
+}
