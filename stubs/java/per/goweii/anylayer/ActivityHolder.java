@@ -10,6 +10,8 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class ActivityHolder {
@@ -31,7 +33,10 @@ public final class ActivityHolder {
         Application app = appContext instanceof Application ? (Application) appContext
                 : context instanceof Application ? (Application) context : null;
         if (app == null || app == registeredOn) return;
+        // A new application (as in each Robolectric test): forget the previous one's activities.
         registeredOn = app;
+        resumed = new WeakReference<>(null);
+        created = new WeakReference<>(null);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) { created = new WeakReference<>(a); }
             @Override public void onActivityStarted(Activity a) { }
@@ -88,19 +93,35 @@ public final class ActivityHolder {
             Field f = at.getDeclaredField("mActivities");
             f.setAccessible(true);
             Map<?, ?> records = (Map<?, ?>) f.get(thread);
-            Activity fallback = null;
             if (records == null) return null;
+            // Best: the top resumed activity; then the resumed one whose window was added last; then any live one.
+            List<Activity> resumedOnes = new ArrayList<>();
+            Activity live = null;
             for (Object record : records.values()) {
-                Field af = record.getClass().getDeclaredField("activity");
-                af.setAccessible(true);
-                Activity a = (Activity) af.get(record);
+                Activity a = (Activity) field(record, "activity");
                 if (!usable(a)) continue;
-                Field pf = record.getClass().getDeclaredField("paused");
-                pf.setAccessible(true);
-                if (!pf.getBoolean(record)) return a;
-                fallback = a;
+                if (Boolean.TRUE.equals(field(record, "isTopResumedActivity"))) return a;
+                if (Boolean.FALSE.equals(field(record, "paused"))) resumedOnes.add(a);
+                live = a;
             }
-            return fallback;
+            if (resumedOnes.size() == 1) return resumedOnes.get(0);
+            if (resumedOnes.isEmpty()) return live;
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            List<?> views = (List<?>) field(wmg.getMethod("getInstance").invoke(null), "mViews");
+            for (int i = views == null ? -1 : views.size() - 1; i >= 0; i--) {
+                for (Activity a : resumedOnes) if (a.getWindow() != null && a.getWindow().peekDecorView() == views.get(i)) return a;
+            }
+            return resumedOnes.get(resumedOnes.size() - 1);
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    private static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
         } catch (Throwable t) {
             return null;
         }

@@ -106,7 +106,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
      * An empty list counts as fully granted, so onSuccess fires with no dialog shown.
      */
     open fun requestPermission(
-        permissions: ArrayList<String?>, describe: String,
+        permissions: ArrayList<String>, describe: String,
         onRequestPermissionListener: OnRequestPermissionListener?
     ) {
         var isRequestPermission = true
@@ -131,7 +131,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
      * @param onRequestPermissionListener    onRequestPermissionListener
      */
     open fun requestPermissionOfResult(
-        permissions: ArrayList<String?>,
+        permissions: ArrayList<String>,
         describe: String,
         onRequestPermissionListener: OnRequestPermissionListener?
     ) {

@@ -120,7 +120,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val inflate: (LayoutInflat
      * Checks only and never asks; returns true for an empty list. Needs an attached Activity, as
      * requireActivity throws otherwise.
      */
-    fun isRequestPermission(permissions: ArrayList<String?>): Boolean {
+    fun isRequestPermission(permissions: ArrayList<String>): Boolean {
         var havePermission = true
         for (permission in permissions) {
             if (!PermissionX.isGranted(requireActivity(), permission)) {
@@ -131,7 +131,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val inflate: (LayoutInflat
     }
 
     open fun requestPermission(
-        permissions: ArrayList<String?>,
+        permissions: ArrayList<String>,
         describe: String,
         onRequestPermissionListener: OnRequestPermissionListener?
     ) {
@@ -156,7 +156,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val inflate: (LayoutInflat
      * @param onRequestPermissionListener    onRequestPermissionListener
      */
     open fun requestPermissionOfResult(
-        permissions: ArrayList<String?>,
+        permissions: ArrayList<String>,
         describe: String,
         onRequestPermissionListener: OnRequestPermissionListener?
     ) {
