@@ -22,7 +22,7 @@ fun computeInstrumentDiff(lastPrice: Double?, preSettlementPrice: Double?): Doub
  * Rounds to 2 places and appends %, for example 1.2345 gives "1.23%".
  */
 fun coverRate(num: Double): String {
-    return "${removeDoubleTrailingZeros(convertString(num, 2).toDouble())}%"
+    return "${num.convertString(2).toDouble().removeDoubleTrailingZeros()}%"
 }
 
 /**
@@ -32,11 +32,11 @@ fun coverRate(num: Double): String {
  */
 fun coverItem(num: Double): String {
     return if (num < 1000000) {
-        removeDoubleTrailingZeros(convertString(num, 2).toDouble())
+        num.convertString(2).toDouble().removeDoubleTrailingZeros()
     } else if (num >= 1000000 && num < 10000000000) {
-        "${removeDoubleTrailingZeros(convertString(num / 10000, 2).toDouble())}万"
+        "${(num / 10000).convertString(2).toDouble().removeDoubleTrailingZeros()}万"
     } else if (num >= 10000000000) {
-        "${removeDoubleTrailingZeros(convertString(num / 100000000, 2).toDouble())}亿"
+        "${(num / 100000000).convertString(2).toDouble().removeDoubleTrailingZeros()}亿"
     } else {
         ""
     }
@@ -52,16 +52,16 @@ fun coverItem2(num: Double, priceTick: String): String {
     return if (num < 1000000) {
         val decimalPlaces = countDecimalPlaces(priceTick)
         when (decimalPlaces) {
-            1 -> covertDoubleToStringUp(num, 1)
-            2 -> covertDoubleToStringUp(num, 2)
-            3 -> covertDoubleToStringUp(num, 3)
-            4 -> covertDoubleToStringUp(num, 4)
+            1 -> num.covertDoubleToStringUp(1)
+            2 -> num.covertDoubleToStringUp(2)
+            3 -> num.covertDoubleToStringUp(3)
+            4 -> num.covertDoubleToStringUp(4)
             else -> num.toInt()
         }.toString()
     } else if (num >= 1000000 && num < 100000000) {
-        "${removeDoubleTrailingZeros(convertString(num / 10000, 2).toDouble())}万"
+        "${(num / 10000).convertString(2).toDouble().removeDoubleTrailingZeros()}万"
     } else if (num >= 100000000) {
-        "${removeDoubleTrailingZeros(convertString(num / 100000000, 2).toDouble())}亿"
+        "${(num / 100000000).convertString(2).toDouble().removeDoubleTrailingZeros()}亿"
     } else {
         ""
     }
@@ -100,11 +100,11 @@ fun setNormalData(
     // Same diff, rate and coloring steps as setNormalData; views 16 and 17 (highest and lowest)
     // take the trend color in place of 10 and 12.
     val diff =
-        computeInstrumentDiff(bean.getLastPrice(), bean.getPreSettlementPrice())
+        computeInstrumentDiff(bean.lastPrice, bean.preSettlementPrice)
     // With a null or zero settlement price this divides by 0.0, which gives Infinity or NaN and
     // not an exception; coverRate then receives that value.
-    val rate = diff / (bean.getPreSettlementPrice() ?: 0.0)
-    tvValue1?.text = coverItem2(bean.getLastPrice() ?: 0.0, priceTick)
+    val rate = diff / (bean.preSettlementPrice ?: 0.0)
+    tvValue1?.text = coverItem2(bean.lastPrice ?: 0.0, priceTick)
     tvValue2?.text = coverItem2(diff, priceTick)
     tvValue3?.text = coverRate(rate * 100)
     // Double.compare treats NaN as greater than 0.0, so a NaN diff takes the red branch. -0.0
@@ -138,25 +138,25 @@ fun setNormalData(
     }
     // The ask and bid prices each fill two views, 4/10 and 5/12, so both copies always show the
     // same text.
-    tvValue4?.text = coverItem2(bean.getAskPrice1()?.toDouble() ?: 0.0, priceTick)
-    tvValue10?.text = coverItem2(bean.getAskPrice1()?.toDouble() ?: 0.0, priceTick)
+    tvValue4?.text = coverItem2(bean.askPrice1?.toDouble() ?: 0.0, priceTick)
+    tvValue10?.text = coverItem2(bean.askPrice1?.toDouble() ?: 0.0, priceTick)
 
-    tvValue5?.text = coverItem2(bean.getBidPrice1()?.toDouble() ?: 0.0, priceTick)
-    tvValue12?.text = coverItem2(bean.getBidPrice1()?.toDouble() ?: 0.0, priceTick)
+    tvValue5?.text = coverItem2(bean.bidPrice1?.toDouble() ?: 0.0, priceTick)
+    tvValue12?.text = coverItem2(bean.bidPrice1?.toDouble() ?: 0.0, priceTick)
     tvValue6?.text = coverItem(
-        (bean.getAskVolume1()?.toDouble() ?: 0.0)
+        (bean.askVolume1?.toDouble() ?: 0.0)
     )
     tvValue11?.text = coverItem(
-        (bean.getAskVolume1()?.toDouble() ?: 0.0)
+        (bean.askVolume1?.toDouble() ?: 0.0)
     )
     tvValue7?.text = coverItem(
-        (bean.getBidVolume1()?.toDouble() ?: 0.0)
+        (bean.bidVolume1?.toDouble() ?: 0.0)
     )
     tvValue13?.text = coverItem(
-        (bean.getBidVolume1()?.toDouble() ?: 0.0)
+        (bean.bidVolume1?.toDouble() ?: 0.0)
     )
-    tvValue8?.text = coverItem((bean.getOpenInterest() ?: 0.0))
-    tvValue9?.text = coverItem((bean.getDiffInterest() ?: 0.0))
+    tvValue8?.text = coverItem((bean.openInterest ?: 0.0))
+    tvValue9?.text = coverItem((bean.diffInterest ?: 0.0))
 }
 
 
@@ -184,9 +184,9 @@ fun setMoreDialogData(
     tvValue19: TextView?
 ) {
     val diff =
-        computeInstrumentDiff(bean.getLastPrice(), bean.getPreSettlementPrice())
-    val rate = diff / (bean.getPreSettlementPrice() ?: 0.0)
-    tvValue1?.text = coverItem2(bean.getLastPrice() ?: 0.0, priceTick)
+        computeInstrumentDiff(bean.lastPrice, bean.preSettlementPrice)
+    val rate = diff / (bean.preSettlementPrice ?: 0.0)
+    tvValue1?.text = coverItem2(bean.lastPrice ?: 0.0, priceTick)
     tvValue2?.text = coverItem2(diff, priceTick)
     tvValue3?.text = coverRate(rate * 100)
     if (java.lang.Double.compare(diff, 0.0) > 0) {
@@ -216,29 +216,29 @@ fun setMoreDialogData(
         tvValue2?.setTextColor(Color.parseColor("#666666"))
         tvValue3?.setTextColor(Color.parseColor("#666666"))
     }
-    tvValue4?.text = coverItem2(bean.getAskPrice1()?.toDouble() ?: 0.0, priceTick)
-    tvValue5?.text = coverItem2(bean.getBidPrice1()?.toDouble() ?: 0.0, priceTick)
+    tvValue4?.text = coverItem2(bean.askPrice1?.toDouble() ?: 0.0, priceTick)
+    tvValue5?.text = coverItem2(bean.bidPrice1?.toDouble() ?: 0.0, priceTick)
     tvValue6?.text = coverItem(
-        (bean.getAskVolume1()?.toDouble() ?: 0.0)
+        (bean.askVolume1?.toDouble() ?: 0.0)
     )
     tvValue7?.text = coverItem(
-        (bean.getBidVolume1()?.toDouble() ?: 0.0)
+        (bean.bidVolume1?.toDouble() ?: 0.0)
     )
-    tvValue8?.text = coverItem((bean.getOpenInterest() ?: 0.0))
-    tvValue9?.text = coverItem((bean.getDiffInterest() ?: 0.0))
-    tvValue10?.text = coverItem2(bean.getOpenPrice() ?: 0.0, priceTick)
-    tvValue11?.text = coverItem2(bean.getAveragePrice()?.toDouble() ?: 0.0, priceTick)
-    tvValue12?.text = coverItem2(bean.getPreSettlementPrice() ?: 0.0, priceTick)
-    tvValue13?.text = coverItem2(bean.getPreClosePrice() ?: 0.0, priceTick)
-    tvValue14?.text = coverItem2(bean.getUpperLimitPrice() ?: 0.0, priceTick)
-    tvValue15?.text = coverItem2(bean.getLowerLimitPrice() ?: 0.0, priceTick)
-    tvValue16?.text = coverItem2(bean.getHighestPrice() ?: 0.0, priceTick)
-    tvValue17?.text = coverItem2(bean.getLowestPrice() ?: 0.0, priceTick)
+    tvValue8?.text = coverItem((bean.openInterest ?: 0.0))
+    tvValue9?.text = coverItem((bean.diffInterest ?: 0.0))
+    tvValue10?.text = coverItem2(bean.openPrice ?: 0.0, priceTick)
+    tvValue11?.text = coverItem2(bean.averagePrice?.toDouble() ?: 0.0, priceTick)
+    tvValue12?.text = coverItem2(bean.preSettlementPrice ?: 0.0, priceTick)
+    tvValue13?.text = coverItem2(bean.preClosePrice ?: 0.0, priceTick)
+    tvValue14?.text = coverItem2(bean.upperLimitPrice ?: 0.0, priceTick)
+    tvValue15?.text = coverItem2(bean.lowerLimitPrice ?: 0.0, priceTick)
+    tvValue16?.text = coverItem2(bean.highestPrice ?: 0.0, priceTick)
+    tvValue17?.text = coverItem2(bean.lowestPrice ?: 0.0, priceTick)
     tvValue18?.text = coverItem(
-        (bean.getVolume()?.toDouble() ?: 0.0)
+        (bean.volume?.toDouble() ?: 0.0)
     )
     tvValue19?.text = coverItem(
-        (bean.getOnHand()?.toDouble() ?: 0.0)
+        (bean.onHand?.toDouble() ?: 0.0)
     )
 }
 
