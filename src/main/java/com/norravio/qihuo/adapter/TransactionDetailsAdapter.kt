@@ -25,11 +25,11 @@ class TransactionDetailsAdapter :
         // e.g. "2024-01-02 09:30:15" gives "09:30" and ":15".
         holder?.setText(
             R.id.tv_hour_minute,
-            subStr(item.tickTs, 11, 16)
+            item.tickTs.subStr(11, 16)
         )
         holder?.setText(
             R.id.tv_value,
-            (item.lastPrice ?: 0.0).coverItem2(priceTick)
+            coverItem2(item.lastPrice ?: 0.0, priceTick)
         )
         holder?.setText(
             R.id.tv_num,
@@ -37,7 +37,7 @@ class TransactionDetailsAdapter :
         )
         holder?.setText(
             R.id.tv_second,
-            subStr(item.tickTs, 16, 19)
+            item.tickTs.subStr(16, 19)
         )
         // Maps the open/close type code to its label; an unknown or null code shows an empty
         // label.
