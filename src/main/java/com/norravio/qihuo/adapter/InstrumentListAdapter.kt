@@ -42,7 +42,7 @@ class InstrumentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Returns the same list instance the adapter binds from, so changes to it show only after a
      * notify call.
      */
-    fun getData() : ArrayList<InstrumentValueBean> {
+    val data: ArrayList<InstrumentValueBean> get() {
         return list
     }
 

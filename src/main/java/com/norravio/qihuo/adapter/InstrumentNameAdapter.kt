@@ -26,7 +26,7 @@ class InstrumentNameAdapter : BaseAdapter() {
         notifyDataSetChanged()
     }
 
-    fun getData() : ArrayList<InstrumentValueBean> {
+    val data: ArrayList<InstrumentValueBean> get() {
         return list
     }
 

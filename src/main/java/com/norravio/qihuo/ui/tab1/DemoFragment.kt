@@ -34,6 +34,7 @@ import com.norravio.qihuo.dao.OptionalBeanDao
 import com.norravio.qihuo.databinding.FragmentDemoBinding
 import com.norravio.qihuo.http.HttpRequest
 import com.norravio.qihuo.ui.logo.LoginActivity
+import com.norravio.qihuo.utils.computeInstrumentDiff
 import com.norravio.qihuo.utils.HeadHqUtils
 import com.norravio.qihuo.utils.Toast
 import com.norravio.qihuo.utils.UserInfoUtils
@@ -563,26 +564,26 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortByDescending {
-                            it.upDownPrice
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice)
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortByDescending {
-                            it.upDownPrice
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice)
                         }
                     }
                 } else if (columnSort == 2) {
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortBy {
-                            it.upDownPrice
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice)
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortBy {
-                            it.upDownPrice
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice)
                         }
                     }
                 }
@@ -592,26 +593,26 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortByDescending {
-                            it.upDownPriceRate
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) / (it.preSettlementPrice ?: 0.0)
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortByDescending {
-                            it.upDownPriceRate
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) / (it.preSettlementPrice ?: 0.0)
                         }
                     }
                 } else if (columnSort == 2) {
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortBy {
-                            it.upDownPriceRate
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) / (it.preSettlementPrice ?: 0.0)
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortBy {
-                            it.upDownPriceRate
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) / (it.preSettlementPrice ?: 0.0)
                         }
                     }
                 }
@@ -621,26 +622,26 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortByDescending {
-                            it.vol
+                            it.volume
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortByDescending {
-                            it.vol
+                            it.volume
                         }
                     }
                 } else if (columnSort == 2) {
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortBy {
-                            it.vol
+                            it.volume
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortBy {
-                            it.vol
+                            it.volume
                         }
                     }
                 }
@@ -650,26 +651,26 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortByDescending {
-                            it.openInt
+                            it.openInterest
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortByDescending {
-                            it.openInt
+                            it.openInterest
                         }
                     }
                 } else if (columnSort == 2) {
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortBy {
-                            it.openInt
+                            it.openInterest
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortBy {
-                            it.openInt
+                            it.openInterest
                         }
                     }
                 }
@@ -679,26 +680,26 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortByDescending {
-                            it.settlePrice
+                            it.preClosePrice
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortByDescending {
-                            it.settlePrice
+                            it.preClosePrice
                         }
                     }
                 } else if (columnSort == 2) {
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortBy {
-                            it.settlePrice
+                            it.preClosePrice
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortBy {
-                            it.settlePrice
+                            it.preClosePrice
                         }
                     }
                 }
@@ -708,26 +709,26 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortByDescending {
-                            it.preSettlePrice
+                            it.preSettlementPrice
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortByDescending {
-                            it.preSettlePrice
+                            it.preSettlementPrice
                         }
                     }
                 } else if (columnSort == 2) {
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortBy {
-                            it.preSettlePrice
+                            it.preSettlementPrice
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortBy {
-                            it.preSettlePrice
+                            it.preSettlementPrice
                         }
                     }
                 }

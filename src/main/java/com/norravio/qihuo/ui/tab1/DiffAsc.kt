@@ -11,8 +11,8 @@ class DiffAsc<T> : Comparator<T> {
      * InstrumentValueBean, or the cast throws.
      */
     override fun compare(p1: T, p2: T): Int {
-        val price1 = (p1 as InstrumentValueBean).run { lastPrice.computeInstrumentDiff(preSettlementPrice) }
-        val price2 = (p2 as InstrumentValueBean).run { lastPrice.computeInstrumentDiff(preSettlementPrice) }
+        val price1 = (p1 as InstrumentValueBean).run { computeInstrumentDiff(lastPrice, preSettlementPrice) }
+        val price2 = (p2 as InstrumentValueBean).run { computeInstrumentDiff(lastPrice, preSettlementPrice) }
         return compareValues(price1, price2)
     }
 }

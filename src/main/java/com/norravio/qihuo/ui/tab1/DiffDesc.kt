@@ -11,8 +11,8 @@ class DiffDesc<T> : Comparator<T> {
      * preSettlementPrice.
      */
     override fun compare(p1: T, p2: T): Int {
-        val price1 = (p2 as InstrumentValueBean).run { lastPrice.computeInstrumentDiff(preSettlementPrice) }
-        val price2 = (p1 as InstrumentValueBean).run { lastPrice.computeInstrumentDiff(preSettlementPrice) }
+        val price1 = (p2 as InstrumentValueBean).run { computeInstrumentDiff(lastPrice, preSettlementPrice) }
+        val price2 = (p1 as InstrumentValueBean).run { computeInstrumentDiff(lastPrice, preSettlementPrice) }
         return compareValues(price1, price2)
     }
 }

@@ -12,12 +12,12 @@ class DiffPercentDesc<T> : Comparator<T> {
      */
     override fun compare(p1: T, p2: T): Int {
         val price1 = (p2 as InstrumentValueBean).run {
-            val diff = lastPrice.computeInstrumentDiff(preSettlementPrice)
+            val diff = computeInstrumentDiff(lastPrice, preSettlementPrice)
             // A null preSettlementPrice is replaced by 0.0 here, so the division is by zero.
             diff / (preSettlementPrice ?: 0.0) * 100
         }
         val price2 = (p1 as InstrumentValueBean).run {
-            val diff = lastPrice.computeInstrumentDiff(preSettlementPrice)
+            val diff = computeInstrumentDiff(lastPrice, preSettlementPrice)
             diff / (preSettlementPrice ?: 0.0) * 100
         }
         return compareValues(price1, price2)

@@ -39,6 +39,7 @@ import com.norravio.qihuo.listener.OnTabLongClickListener
 import com.norravio.qihuo.listener.OnTabScrollViewListener
 import com.norravio.qihuo.ui.logo.LoginActivity
 import com.norravio.qihuo.ui.tab1.contract.SingleContractActivity
+import com.norravio.qihuo.utils.computeInstrumentDiff
 import com.norravio.qihuo.utils.HeadHqUtils
 import com.norravio.qihuo.utils.Toast
 import com.norravio.qihuo.utils.UserInfoUtils
@@ -90,7 +91,7 @@ class MainStrengthFragment :
     ) //不包含合约
 
     //合约列表
-    private val instrumentAdapter: InstrumentAdapter by lazy {
+    val instrumentAdapter: InstrumentAdapter by lazy {
         InstrumentAdapter()
     }
     private var instrumentValueList = ArrayList<InstrumentValueBean>()
@@ -522,15 +523,15 @@ class MainStrengthFragment :
             "zxj" -> {
                 when (sort) {
                     1 -> {
-                        // Sort keys are compared as strings, not as numbers, and a null field
-                        // counts as "0".
+                        // Sort keys are the values HeadHqUtils shows in the column, and a null
+                        // field counts as 0.
                         instrumentAdapter.data.sortByDescending {
-                            if (it.closePx == null) "0" else it.closePx
+                            if (it.lastPrice == null) 0.0 else it.lastPrice
                         }
                     }
                     2 -> {
                         instrumentAdapter.data.sortBy {
-                            if (it.closePx == null) "0" else it.closePx
+                            if (it.lastPrice == null) 0.0 else it.lastPrice
                         }
                     }
                 }
@@ -539,12 +540,12 @@ class MainStrengthFragment :
                 when (sort) {
                     1 -> {
                         instrumentAdapter.data.sortByDescending {
-                            if (it.chgPx == null) "0" else it.chgPx
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice)
                         }
                     }
                     2 -> {
                         instrumentAdapter.data.sortBy {
-                            if (it.chgPx == null) "0" else it.chgPx
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice)
                         }
                     }
                 }
@@ -553,12 +554,12 @@ class MainStrengthFragment :
                 when (sort) {
                     1 -> {
                         instrumentAdapter.data.sortByDescending {
-                            if (it.chgPct == null) "0" else it.chgPct
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) / (it.preSettlementPrice ?: 0.0)
                         }
                     }
                     2 -> {
                         instrumentAdapter.data.sortBy {
-                            if (it.chgPct == null) "0" else it.chgPct
+                            computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) / (it.preSettlementPrice ?: 0.0)
                         }
                     }
                 }
@@ -567,12 +568,12 @@ class MainStrengthFragment :
                 when (sort) {
                     1 -> {
                         instrumentAdapter.data.sortByDescending {
-                            if (it.accTrdQty == null) "0" else it.accTrdQty
+                            if (it.volume == null) 0 else it.volume
                         }
                     }
                     2 -> {
                         instrumentAdapter.data.sortBy {
-                            if (it.accTrdQty == null) "0" else it.accTrdQty
+                            if (it.volume == null) 0 else it.volume
                         }
                     }
                 }
@@ -581,12 +582,12 @@ class MainStrengthFragment :
                 when (sort) {
                     1 -> {
                         instrumentAdapter.data.sortByDescending {
-                            if (it.oi == null) "0" else it.oi
+                            if (it.openInterest == null) 0.0 else it.openInterest
                         }
                     }
                     2 -> {
                         instrumentAdapter.data.sortBy {
-                            if (it.oi == null) "0" else it.oi
+                            if (it.openInterest == null) 0.0 else it.openInterest
                         }
                     }
                 }
@@ -595,12 +596,12 @@ class MainStrengthFragment :
                 when (sort) {
                     1 -> {
                         instrumentAdapter.data.sortByDescending {
-                            if (it.preClosePx == null) "0" else it.preClosePx
+                            if (it.preClosePrice == null) 0.0 else it.preClosePrice
                         }
                     }
                     2 -> {
                         instrumentAdapter.data.sortBy {
-                            if (it.preClosePx == null) "0" else it.preClosePx
+                            if (it.preClosePrice == null) 0.0 else it.preClosePrice
                         }
                     }
                 }
@@ -609,12 +610,12 @@ class MainStrengthFragment :
                 when (sort) {
                     1 -> {
                         instrumentAdapter.data.sortByDescending {
-                            if (it.theoPx == null) "0" else it.theoPx
+                            if (it.preSettlementPrice == null) 0.0 else it.preSettlementPrice
                         }
                     }
                     2 -> {
                         instrumentAdapter.data.sortBy {
-                            if (it.theoPx == null) "0" else it.theoPx
+                            if (it.preSettlementPrice == null) 0.0 else it.preSettlementPrice
                         }
                     }
                 }

@@ -33,6 +33,7 @@ import com.norravio.qihuo.listener.OnClickListener
 import com.norravio.qihuo.listener.OnTabLongClickListener
 import com.norravio.qihuo.listener.OnTabScrollViewListener
 import com.norravio.qihuo.ui.tab1.contract.SingleContractActivity
+import com.norravio.qihuo.utils.computeInstrumentDiff
 import com.norravio.qihuo.utils.HeadHqUtils
 import com.norravio.qihuo.utils.Toast
 import com.norravio.qihuo.utils.UserInfoUtils
@@ -48,7 +49,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
 ) {
 
     var instrumentIds: ArrayList<String> = ArrayList()
-    private val contentAdapter: InstrumentAdapter by lazy {
+    val contentAdapter: InstrumentAdapter by lazy {
         InstrumentAdapter()
     }
 
@@ -468,12 +469,12 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                     2 -> contentAdapter.data.sortBy { it.lastPrice }
                 }
             "zd" -> when (columnSort) {
-                1 -> contentAdapter.data.sortByDescending { it.upDown }
-                2 -> contentAdapter.data.sortBy { it.upDown }
+                1 -> contentAdapter.data.sortByDescending { computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) }
+                2 -> contentAdapter.data.sortBy { computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) }
             }
             "zdf" -> when (columnSort) {
-                1 -> contentAdapter.data.sortByDescending { it.upDownRate }
-                2 -> contentAdapter.data.sortBy { it.upDownRate }
+                1 -> contentAdapter.data.sortByDescending { computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) / (it.preSettlementPrice ?: 0.0) }
+                2 -> contentAdapter.data.sortBy { computeInstrumentDiff(it.lastPrice, it.preSettlementPrice) / (it.preSettlementPrice ?: 0.0) }
             }
             "cjl" -> when (columnSort) {
                 1 -> contentAdapter.data.sortByDescending { it.volume }
@@ -516,8 +517,8 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
             anchorView.setBackgroundColor(Color.parseColor("#FFFFFF"))
         }
 
-        val tvAddSelect = getView<TextView>(view, R.id.tv_add_select)
-        val tvTakeOrder = getView<TextView>(view, R.id.tv_take_order)
+        val tvAddSelect = view.getView<TextView>(R.id.tv_add_select)
+        val tvTakeOrder = view.getView<TextView>(R.id.tv_take_order)
         tvAddSelect.text = "取消自选"
         // Removing the entry needs a network call; the popup is dismissed in onCompleted rather
         // than here.
@@ -558,7 +559,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
     private fun cancelCustomSelect(popupWindow: PopupWindow, instrumentId: String) {
         // Does nothing when no user is logged in.
         UserInfoUtils.getUserInfo() ?: return
-        HttpRequest.instance.removeOptional(HashMap<String, Any>().apply {
+        HttpRequest.getInstance().removeOptional(HashMap<String, Any>().apply {
             put("instrumentId", instrumentId)
         }, object : SimpleHttpCallBack<Any?> {
             override fun onStart() {
@@ -600,7 +601,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
         // Ticks are paused until queryInstrument has replaced the list, so a tick cannot update a
         // row that is about to be discarded.
         isResume = false
-        HttpRequest.instance.queryOptionalList(
+        HttpRequest.getInstance().queryOptionalList(
             HashMap<String, Any>().apply {
                 put("pageNo", 1)
                 // A single page of 10000 fetches the whole optional list in one request.
@@ -639,7 +640,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
         // reaches holders that are bound after the new data arrives.
         contentAdapter.refreshLayout = true
         contentAdapter.recyclerViewHolder.clear()
-        HttpRequest.instance.queryInstrumentList(HashMap<String, Any>().apply {
+        HttpRequest.getInstance().queryInstrumentList(HashMap<String, Any>().apply {
             put("instrumentIds", instrumentIds)
         }, object : SimpleHttpCallBack<Any?> {
             override fun onError(e: ApiException?) {

@@ -6,12 +6,11 @@ import android.view.ViewGroup
 import com.norravio.qihuo.databinding.FragmentOptionalBinding
 
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to [FragmentOptionalBinding.inflate], used to create the fragment's view binding.
  */
-internal object OptionalFragmentBindingInflater: FunctionReferenceImpl(3, FragmentOptionalBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norravio/qihuo/databinding/FragmentOptionalBinding;", 0),
+internal object OptionalFragmentBindingInflater:
     Function3<LayoutInflater, ViewGroup?, Boolean, FragmentOptionalBinding> {
     /**
      * The three arguments map in order to inflate's inflater, parent and attach-to-parent flag;

@@ -258,7 +258,7 @@ class OptionalSettingActivity :
      * 删除列表
      */
     private fun removeList(instrumentId: ArrayList<String>){
-        HttpRequest.getInstance().removeOptionalList(HashMap<String ,Any?>().apply {
+        HttpRequest.getInstance().removeOptionalList(HashMap<String ,Any>().apply {
             put("instrumentIds", instrumentId)
         }, object: SimpleHttpCallBack<Any?>{
             override fun onStart() {

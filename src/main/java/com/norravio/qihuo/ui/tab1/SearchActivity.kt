@@ -96,7 +96,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(ActivitySearch
             // Optional membership is looked up only while a user is stored; otherwise custom keeps
             // whatever the DAO returned.
             if (UserInfoUtils.getUserInfo() != null) {
-                it.custom = OptionalBeanDao.isExistOptional(it.instrumentId.toString())
+                it.isCustom = OptionalBeanDao.isExistOptional(it.instrumentId.toString())
             }
             val exchange = it.exchange
             val bourseDetailsBean = bourseBean?.detail
@@ -133,14 +133,14 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>(ActivitySearch
                 }
             }
 
-            override fun onSuccess(t: Any) {
+            override fun onSuccess(t: Any?) {
                 val jsonObject = JSON.parseObject(JSON.toJSONString(t), HashMap::class.java)
                 // The response map is keyed by instrument id, so the entry for the requested id is
                 // the one parsed; the list name and dominant flag from the search result are
                 // copied on because this payload is then saved and reused.
                 val valueBean = JSON.parseObject(jsonObject[id].toString(), InstrumentValueBean::class.java)
                 valueBean.instrumentName = name
-                valueBean.dominant = isDominant
+                valueBean.isDominant = isDominant
                 // Saving before opening the contract screen lets a later tap on the same item find
                 // it locally and skip the network request.
                 InstrumentValueDao.save(valueBean)

@@ -150,7 +150,7 @@ class Tab1Fragment :
                     fragment2.resetIndex()
                     fragment2.queryData(
                         (fragment2.typeList[0] as BourseCategoryBean).data
-                            ?: ArrayList(), fragment2.getInstrumentNameList()
+                            ?: ArrayList(), fragment2.instrumentNameList
                     )
                 }
             }
@@ -208,7 +208,7 @@ class Tab1Fragment :
                                 // The second download is started only after the first returns, so
                                 // bean and list are always both present here; the unchecked cast
                                 // relies on type code 2 yielding a list of InstrumentBean.
-                                val list = data2 as ArrayList<InstrumentBean?>
+                                val list = data2 as ArrayList<InstrumentBean>
                                 // Only the saves run on the IO dispatcher; the fields and
                                 // fragment2 updates below stay on the callback's thread and do not
                                 // wait for the saves to finish.
@@ -217,7 +217,7 @@ class Tab1Fragment :
                                     InstrumentDao.save(list)
                                 }
                                 bourseList = bean.detail
-                                fragment2.setInstrumentNameList(list)
+                                fragment2.instrumentNameList = list
                                 // The first exchange's categories are shown after a reload; a null
                                 // or empty detail gives an empty typeList, and typeList[0] below
                                 // then throws.
