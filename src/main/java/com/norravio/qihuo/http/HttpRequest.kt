@@ -171,7 +171,7 @@ class HttpRequest<T> private constructor() {
         Observe.observe2(getService().accountInfo(UserInfoUtils.getUserInfo()?.token ?: "", map), callBack)
     }
 
-    fun positionsList(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<List<DealListBean>>) {
+    fun positionsList(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<@JvmSuppressWildcards List<DealListBean>>) {
         Observe.observe2(getService().positionsList(UserInfoUtils.getUserInfo()?.token ?: "", createRequestBody(map)), callBack)
     }
 
