@@ -74,9 +74,9 @@ class ChangePriceView(context: Context) : FrameLayout(context), View.OnClickList
         this@ChangePriceView.layer = layer
         binding.tvInstrumentName.text = data.instrumentName ?: data.instrumentId ?: ""
         // The last price and the order price are both shown formatted by priceTick.
-        binding.tvInstrumentAmount.text = priceTick.formatString(lastPrice.toString())
+        binding.tvInstrumentAmount.text = formatString(priceTick, lastPrice.toString())
         binding.etShouNum.setText(data.quantity)
-        binding.etPrice.setText(priceTick.formatString(data.price))
+        binding.etPrice.setText(formatString(priceTick, data.price))
         // The action label comes from tradeAction and direction together, for example CLOSE with
         // LONG gives "卖平"; an unknown value gives an empty label and leaves the background colour
         // unchanged.
