@@ -223,13 +223,13 @@ public class AarResources {
     Map<String, Map<String, Integer>> r = new TreeMap<>();
     String type = null;
     Pattern cls = Pattern.compile("static\\s+final\\s+class\\s+(\\w+)");
-    Pattern fld = Pattern.compile("static\\s+final\\s+int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+)\\s*;");
+    Pattern fld = Pattern.compile("static\\s+final\\s+int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
     for (String line : src.split("\n")) {
       Matcher c = cls.matcher(line);
       if (c.find()) { type = c.group(1); continue; }
       Matcher f = fld.matcher(line);
       if (f.find() && type != null && !type.equals("styleable"))
-        r.computeIfAbsent(type, k -> new TreeMap<>()).put(f.group(1), (int) Long.parseLong(f.group(2).substring(2), 16));
+        r.computeIfAbsent(type, k -> new TreeMap<>()).put(f.group(1), (int) (long) Long.decode(f.group(2)));
     }
     return r;
   }

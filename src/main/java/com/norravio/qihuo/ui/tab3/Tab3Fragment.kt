@@ -40,7 +40,7 @@ class Tab3Fragment : BaseBindingFragment<FragmentTab3Binding>(FragmentTab3Bindin
         binding.llZijin.setOnClickListener {
             // Capital and statement screens require a user; without one the tap goes to login with
             // an empty argument instead.
-            if (UserInfoUtils.userInfo == null) {
+            if (UserInfoUtils.getUserInfo() == null) {
                 LoginActivity.start(requireActivity(), "")
             } else {
                 MyCapitalActivity.start(requireActivity())
@@ -48,7 +48,7 @@ class Tab3Fragment : BaseBindingFragment<FragmentTab3Binding>(FragmentTab3Bindin
         }
 
         binding.llCkjsd.setOnClickListener {
-            if (UserInfoUtils.userInfo == null) {
+            if (UserInfoUtils.getUserInfo() == null) {
                 LoginActivity.start(requireActivity(), "")
             } else {
                 FinalStatementActivity.start(requireActivity())
@@ -60,7 +60,7 @@ class Tab3Fragment : BaseBindingFragment<FragmentTab3Binding>(FragmentTab3Bindin
 
         binding.llReturn.setOnClickListener {
             // The logout dialog is offered only while a user is stored.
-            if (UserInfoUtils.userInfo != null) {
+            if (UserInfoUtils.getUserInfo() != null) {
                 logoutDialog()
             }
         }
@@ -70,7 +70,7 @@ class Tab3Fragment : BaseBindingFragment<FragmentTab3Binding>(FragmentTab3Bindin
      * Tapping the avatar or name only opens login when logged out; when logged in it does nothing.
      */
     private fun goLogin() {
-        if (UserInfoUtils.userInfo == null) {
+        if (UserInfoUtils.getUserInfo() == null) {
             LoginActivity.start(requireActivity(), "")
         }
     }
@@ -78,12 +78,12 @@ class Tab3Fragment : BaseBindingFragment<FragmentTab3Binding>(FragmentTab3Bindin
     override fun onResume() {
         super.onResume()
 
-        if (UserInfoUtils.userInfo == null) {
+        if (UserInfoUtils.getUserInfo() == null) {
             binding.tvUserName.text = "点击登录/注册"
             binding.tvDescribe.text = "登录明川财富享受个性化服务"
         } else {
-            binding.tvUserName.text = UserInfoUtils.userInfo?.username ?: ""
-            binding.tvDescribe.text = UserInfoUtils.userInfo?.account ?: ""
+            binding.tvUserName.text = UserInfoUtils.getUserInfo()?.username ?: ""
+            binding.tvDescribe.text = UserInfoUtils.getUserInfo()?.account ?: ""
 
             // Both queries run on every resume, so the figures refresh after returning from login
             // or other screens; they are skipped while logged out.
@@ -93,19 +93,19 @@ class Tab3Fragment : BaseBindingFragment<FragmentTab3Binding>(FragmentTab3Bindin
     }
 
     private fun queryInfo() {
-        if (UserInfoUtils.userInfo == null) {
+        if (UserInfoUtils.getUserInfo() == null) {
             return
         }
 
         HttpRequest.getInstance()
-            .queryUserCapital(UserInfoUtils.userInfo?.id.toString(), object :
+            .queryUserCapital(UserInfoUtils.getUserInfo()?.id.toString(), object :
                 SimpleHttpCallBack<CapitalBean> {
                 override fun onError(e: ApiException?) {
                     ToastUtils.showLong(e?.message)
                     // Session expiry is recognised only by this exact message text; if the
                     // server's wording changes, the stale user stays logged in locally.
                     if ("登录状态过期" == e?.message) {
-                        UserInfoUtils.userInfo = null
+                        UserInfoUtils.setUserInfo(null)
 
                         binding.tvUserName.text = "点击登录/注册"
                         binding.tvDescribe.text = "登录明川财富享受个性化服务"
@@ -123,7 +123,7 @@ class Tab3Fragment : BaseBindingFragment<FragmentTab3Binding>(FragmentTab3Bindin
     }
 
     private fun queryHistory() {
-        if (UserInfoUtils.userInfo == null) {
+        if (UserInfoUtils.getUserInfo() == null) {
             return
         }
 
@@ -134,7 +134,7 @@ class Tab3Fragment : BaseBindingFragment<FragmentTab3Binding>(FragmentTab3Bindin
                 override fun onError(e: ApiException?) {
                     ToastUtils.showLong(e?.message)
                     if ("登录状态过期" == e?.message) {
-                        UserInfoUtils.userInfo = null
+                        UserInfoUtils.setUserInfo(null)
 
                         binding.tvUserName.text = "点击登录/注册"
                         binding.tvDescribe.text = "登录明川财富享受个性化服务"
@@ -172,7 +172,7 @@ class Tab3Fragment : BaseBindingFragment<FragmentTab3Binding>(FragmentTab3Bindin
 
                 // Logout only clears local state: the name, description and all three values are
                 // reset here because onResume will not run again while this tab stays visible.
-                UserInfoUtils.userInfo = null
+                UserInfoUtils.setUserInfo(null)
 
                 binding.tvUserName.text = "点击登录/注册"
                 binding.tvDescribe.text = "登录明川财富享受个性化服务"
