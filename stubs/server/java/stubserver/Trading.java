@@ -328,7 +328,9 @@ final class Trading {
         boolean atOnce;
         switch (pt) {
             case "MARKET":
+            case "MARKET_PRICE":
             case "OPPOSITE":
+            case "OPPOSITE_PRICE":
                 price = buy ? in.ask : in.bid;
                 atOnce = true;
                 break;
@@ -337,6 +339,7 @@ final class Trading {
                 atOnce = true;
                 break;
             case "QUEUE":
+            case "QUEUE_PRICE":
                 price = p != null && p > 0 ? in.roundTick(p) : (buy ? in.bid : in.ask);
                 atOnce = false;
                 break;

@@ -102,7 +102,7 @@ class DealSearchActivity : BaseBindingActivity<ActivitySearchDealBinding>(Activi
 
         list?.forEach { bean ->
 
-            bean.custom = OptionalBeanDao.isExistOptional(bean.instrumentId.toString())
+            bean.isCustom = OptionalBeanDao.isExistOptional(bean.instrumentId.toString())
 
             val exchange = bean.exchange
 

@@ -16,7 +16,7 @@ public class AccountInfoBean  {
     public String unrealizedPnl;
     public String lowerestEquity;
     public String orderFrozen;
-    public String dynamicEquity;
+    public Double dynamicEquity;
     public String highestEquity;
     public String riskLevel;
     public String accountName;
