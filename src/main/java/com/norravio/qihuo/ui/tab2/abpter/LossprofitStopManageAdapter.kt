@@ -16,7 +16,7 @@ class LossprofitStopManageAdapter :
         holder.setText(R.id.time,item.createTime.replace("-",""))
         // With no stored instrument, a tick of "0" is passed to the price formatter.
         val priceTick = InstrumentDao.queryOneOfNull(item.instrumentId)?.priceTick?:"0"
-        holder.setText(R.id.price,"触发价：${priceTick.formatString(item.price?:"0")}")
+        holder.setText(R.id.price,"触发价：${formatString(priceTick, item.price?:"0")}")
         holder.setText(R.id.shouNum,"手数：${item.quantity?:"0"}")
         holder.setText(R.id.typeTv,"类型：${item.profitLossTypeDesc?:""}")
         // Any status other than RUNNING counts as paused, and the button offers the opposite

@@ -300,12 +300,12 @@ public class PriceTimeTriggerFragment extends Fragment implements View.OnClickLi
         binding.instrumentId.setText(bean.getInstrumentId());
         initData(bean.getInstrumentId(), true);
         str2 = bean.getInstrumentName() + "的最新价";
-        if (bean.isDominant() == 1) {
+        if (Integer.valueOf(1).equals(bean.isDominant())) {
             binding.zhu.setVisibility(View.VISIBLE);
         } else {
             if (friend) {
                 InstrumentValueBean valueBean = InstrumentValueDao.queryDataForInstrumentId(instrumentId);
-                if (valueBean != null && valueBean.isDominant() == 1) {
+                if (valueBean != null && Integer.valueOf(1).equals(valueBean.isDominant())) {
                     binding.zhu.setVisibility(View.VISIBLE);
                 } else {
                     binding.zhu.setVisibility(View.INVISIBLE);

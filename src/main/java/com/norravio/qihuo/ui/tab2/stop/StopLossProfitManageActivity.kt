@@ -46,8 +46,8 @@ class StopLossProfitManageActivity :
                 queryList(1)
             }
         binding.rvList.adapter = listAdapter
-        listAdapter.setEmptyView(2131427387)
-        listAdapter.setUseEmpty(true)
+        listAdapter.setEmptyView(com.example.libbase.R.layout.adapter_no_data)
+        listAdapter.isUseEmpty = true
         showLoading()
         queryList(1)
     }
