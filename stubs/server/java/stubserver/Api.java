@@ -177,7 +177,24 @@ final class Api {
             }
         }
         if (name.startsWith("app/") && name.endsWith(".apk")) return bytes("application/vnd.android.package-archive", apk(name), null);
+        if (name.startsWith("img/") && name.endsWith(".png")) return bytes("image/png", png(name), null);
         return NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
+    }
+
+    /** A picture for callers of the picture viewer: 160x120, filled with a colour taken from its name. */
+    private static byte[] png(String name) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(160, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(name.hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, 160, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The update package: an archive standing in for the release build of the offered version. */

@@ -46,7 +46,7 @@ class MineTest {
         tab.onResume()
         assertEquals("模拟账户", b.tvUserName.text.toString())
         assertEquals("800001", b.tvDescribe.text.toString())
-        TestServer.waitUntil { b.tvValue3.text.contains("\n") }
+        TestServer.waitUntil { b.tvValue3.text.contains("\n") && b.tvValue1.text != "" }
         assertTrue(b.tvValue1.text.matches(money) && b.tvValue2.text.matches(money))
     }
 
