@@ -26,7 +26,7 @@ object Cloud {
         UserInfoUtils.setUserInfo(user)
     }
 
-    /** The instrument row the app keeps from the server's reference file (Tab1 saves it). */
+    /** The instrument row Tab1 keeps from the server's reference file. */
     fun instrument(id: String, name: String, tick: String, multiple: Int) =
         InstrumentBean(instrumentId = id, instrumentName = name, priceTick = tick, volumeMultiple = multiple).also { it.save() }
 
@@ -44,7 +44,6 @@ object Cloud {
         return result
     }
 
-    /** A view and everything under it. */
     fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     fun conditionOrders(): List<ConditionOrderBean> =

@@ -81,8 +81,7 @@ class ConditionOrderCreateTest {
         page.findViewById<View>(R.id.dataTv).performClick()
         val picker = ShadowDialog.getLatestDialog()
         val views = Cloud.views(picker.window!!.decorView)
-        val year = views.filterIsInstance<NumberPicker>().first()
-        year.value = year.value + 1
+        views.filterIsInstance<NumberPicker>().first().let { it.value += 1 } // next year
         views.filterIsInstance<TextView>().first { it.text == "确定" }.performClick()
         val time = page.text(R.id.dataTv)
         page.findViewById<View>(R.id.tv_create).performClick()

@@ -63,11 +63,9 @@ class StopProfitLossTest {
         val avg = screen.text(R.id.tv_average_price).toBigDecimal()
         screen.findViewById<View>(R.id.rl_stop_profit).performClick()
         assertEquals((avg + BigDecimal.ONE).toString(), screen.text(R.id.et_price))
-        val lots = long.availableVolume.toInt()
-        val profit = 1.0 * lots * 10
+        val profit = 1.0 * long.availableVolume.toInt() * 10 // one tick * lots * multiple
         assertEquals("${profit.toInt()}元", screen.text(R.id.tv_price))
-        assertEquals(BigDecimal((profit / long.margin.toDouble() * 100).toString()).setScale(0, RoundingMode.HALF_UP).toString() + "%",
-            screen.text(R.id.tv_rate))
+        assertEquals("${BigDecimal(profit / long.margin.toDouble() * 100).setScale(0, RoundingMode.HALF_UP)}%", screen.text(R.id.tv_rate))
 
         val short = Cloud.position("au2512", "SHORT")
         screen = open(short)
@@ -86,7 +84,7 @@ class StopProfitLossTest {
         var list = manage.findViewById<RecyclerView>(R.id.rv_list)
         fun row() = list.findViewHolderForAdapterPosition(0)!!.itemView
         fun text(id: Int) = row().findViewById<TextView>(id).text.toString()
-        TestServer.waitUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 && text(R.id.inservice) == "运行中" }
+        TestServer.waitUntil { list.childCount > 0 && text(R.id.inservice) == "运行中" }
         assertEquals(listOf("螺纹钢2601", "触发价：$far", "手数：1", "类型：止盈"),
             listOf(text(R.id.title), text(R.id.price), text(R.id.shouNum), text(R.id.typeTv)))
 

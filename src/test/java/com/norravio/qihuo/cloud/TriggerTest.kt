@@ -43,7 +43,7 @@ class TriggerTest {
                 "price" to (pos.averageOpeningPrice.toDouble() * 2).toInt().toString(), "quantity" to "1", "instrumentId" to "rb2601",
                 "direction" to "LONG"), it) } as Map<*, *>)["id"]
             fun RecyclerView.status() = findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.inservice)?.text?.toString()
-            // nothing else reloads these lists: the rows appear, already triggered, only through the pushed events
+            // only the pushed trigger events reload these lists
             TestServer.waitUntil { cloud.status() == "暂停" && stop.status() == "暂停" }
             assertEquals("TRIGGERED", Cloud.conditionOrders().first { it.id == c }.status)
             assertEquals("TRIGGERED", Cloud.profitLossOrders().first { it.id == p }.status)
