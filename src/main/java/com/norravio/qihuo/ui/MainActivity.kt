@@ -15,6 +15,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.example.libbase.R as LibR
 import com.example.libbase.view.NoScrollViewPagerAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.maning.updatelibrary.InstallUtils
@@ -138,17 +139,17 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             .backgroundDimDefault()
             .cancelableOnTouchOutside(0 == isForce) //外层是否可点击取消
             .cancelableOnClickKeyBack(0 == isForce) //物理返回键是否可以取消
-            .contentView(R.layout.dialog_update_version)
+            .contentView(LibR.layout.dialog_update_version)
             .onClick({ layer, _ ->
-                layer.getView<TextView>(R.id.dialog_version_yes)?.visibility = View.GONE
-                layer.getView<RelativeLayout>(R.id.rl_update_progressBar)?.visibility = View.VISIBLE
+                layer.getView<TextView>(LibR.id.tv_update)?.visibility = View.GONE
+                layer.getView<RelativeLayout>(LibR.id.rl_progress)?.visibility = View.VISIBLE
                 downloadUrl(
-                    layer.getView(R.id.progressBar),
-                    layer.getView(R.id.tv_progressBar),
+                    layer.getView(LibR.id.pb_progress_bar),
+                    layer.getView(LibR.id.tv_progress_bar),
                     url,
                     layer
                 )
-            }, R.id.dialog_version_yes)
+            }, LibR.id.tv_update)
             .show()
     }
 
