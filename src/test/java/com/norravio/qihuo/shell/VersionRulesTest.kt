@@ -4,8 +4,11 @@ import com.norravio.qihuo.utils.VersionUtils.compareVersionIsUpdate
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The update check offers a version only when the server's x.y.z is higher, part by part as numbers. */
+@RunWith(RobolectricTestRunner::class)
 class VersionRulesTest {
     @Test
     fun onlyAHigherServerVersionIsOffered() {
