@@ -9,6 +9,7 @@ import com.norravio.qihuo.R
 import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.http.HttpRequest
 import com.norravio.qihuo.ui.tab2.bean.DealListBean
+import com.norravio.qihuo.ui.tab2.dialog.ReminderDialog
 import com.norravio.qihuo.ui.tab2.stop.StopLossProfitManageActivity
 import com.norravio.qihuo.ui.tab2.stop.StopProfitLossActivity
 import org.junit.Assert.assertEquals
@@ -103,8 +104,9 @@ class StopProfitLossTest {
 
         manage = Robolectric.buildActivity(StopLossProfitManageActivity::class.java).setup().get()
         list = manage.findViewById(R.id.rv_list)
-        TestServer.waitUntil { list.childCount > 0 }
+        TestServer.waitUntil { list.childCount > 0 && text(R.id.price) == "触发价：$newPrice" }
         row().findViewById<View>(R.id.tab3).performClick()
+        TestServer.waitUntil { ShadowDialog.getLatestDialog() is ReminderDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.okTv).performClick()
         TestServer.waitUntil { Cloud.profitLossOrders().none { it.id == id } }
     }
