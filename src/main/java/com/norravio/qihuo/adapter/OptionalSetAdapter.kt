@@ -14,7 +14,7 @@ class OptionalSetAdapter:BaseQuickAdapter<InstrumentValueBean, BaseViewHolder>(R
     override fun convert(holder: BaseViewHolder, item: InstrumentValueBean) {
         holder.setText(R.id.tv_name, item.instrumentName?:"")
         holder.setText(R.id.tv_code, item.instrumentId?:"")
-        holder.setGone(R.id.iv_main, item.isDominant == 1)
+        holder.setGone(R.id.iv_main, item.isDominant != 1)
         // The top icon is hidden on the first row, where moving to the top has no effect.
         holder.setGone(R.id.iv_top, holder.layoutPosition == 0)
         if (check.containsKey(item.instrumentId)) {

@@ -153,8 +153,8 @@ class MainStrengthFragment :
                 instrumentAdapter.downX,
                 instrumentAdapter.downY
             )
-            // Returning false leaves the long press unconsumed.
-            return@setOnItemLongClickListener false
+            // Returning true consumes the long press, so lifting the finger opens no contract screen.
+            return@setOnItemLongClickListener true
         }
         instrumentAdapter.setOnTabLongClickListener(object : OnTabLongClickListener {
             override fun onLongClick(bean: InstrumentValueBean, view: View, x: Int, y: Int) {

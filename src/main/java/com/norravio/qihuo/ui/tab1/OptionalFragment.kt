@@ -143,10 +143,10 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
         contentAdapter.setOnItemLongClickListener { _, _, position ->
             val item = contentAdapter.getItem(position)
             // The long-pressed row is resolved to its ll_root view so that it can be highlighted;
-            // the listener returns false, so the long press is not consumed.
+            // the listener returns true, so the long press is consumed and no tap follows.
             val view = contentAdapter.getViewByPosition(position, R.id.ll_root)!!
             showPopupWindow(item, view, contentAdapter.downX, contentAdapter.downY)
-            false
+            true
         }
         contentAdapter.setOnTabLongClickListener(object : OnTabLongClickListener {
             override fun onLongClick(bean: InstrumentValueBean, view: View, x: Int, y: Int) {
@@ -585,12 +585,12 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                 Toast.show("已取消自选")
                 OptionalBeanDao.deleteForInstrumentId(instrumentId)
                 // removeIndex is set on every match, so the last matching row is the one removed.
-                var removeIndex = 0
+                var removeIndex = -1
                 contentAdapter.data.forEachIndexed { index, instrumentValueBean ->
                     if (instrumentId == instrumentValueBean.instrumentId)
                         removeIndex = index
                 }
-                contentAdapter.removeAt(removeIndex)
+                if (removeIndex >= 0) contentAdapter.removeAt(removeIndex)
             }
 
         })

@@ -55,7 +55,6 @@ class Tab1Fragment :
             add(R.id.fl_container, fragment2)
         }.commit()
         setStyle(2)
-        queryList()
     }
 
     override fun initListener() {
