@@ -53,7 +53,7 @@ class TransactionDetailsAdapter :
                 "SWAP_SHORT"->"空换"
                 "SWAP_LONG"->"多换"
                 "DOUBLE_CLOSE"->"双平"
-                "DOULE_OPEN"->"双开"
+                "DOUBLE_OPEN"->"双开"
                 else ->""
             }
         )

@@ -7,6 +7,7 @@ import com.norravio.qihuo.bean.InstrumentValueBean
 import com.norravio.qihuo.bean.MinuteParent
 import com.norravio.qihuo.bean.OptionalBean
 import com.norravio.qihuo.bean.ResourceBean
+import com.norravio.qihuo.bean.SimpleBarBean
 import com.norravio.qihuo.bean.TimeSharingChartBean
 import com.norravio.qihuo.bean.UserInfoBean
 import com.norravio.qihuo.bean.VersionBean
@@ -118,7 +119,7 @@ interface ApiServices {
     fun queryKLineList(@Body body: RequestBody?): Observable<Response<ArrayList<MinuteParent>>>
 
     @POST("mkdata/futures/kline/current/dynamic/bars")
-    fun queryDynamicKLineList(@Body body: RequestBody?): Observable<Response<ArrayList<MinuteParent>>>
+    fun queryDynamicKLineList(@Body body: RequestBody?): Observable<Response<ArrayList<SimpleBarBean>>>
 
     @POST("core/order/placeOrder")
     fun placeOrder(

@@ -11,6 +11,7 @@ import com.norravio.qihuo.bean.InstrumentValueBean
 import com.norravio.qihuo.bean.MinuteParent
 import com.norravio.qihuo.bean.OptionalBean
 import com.norravio.qihuo.bean.ResourceBean
+import com.norravio.qihuo.bean.SimpleBarBean
 import com.norravio.qihuo.bean.TimeSharingChartBean
 import com.norravio.qihuo.bean.UserInfoBean
 import com.norravio.qihuo.bean.VersionBean
@@ -110,7 +111,7 @@ class HttpRequest<T> private constructor() {
 
     fun queryDynamicKLineList(
         map: HashMap<String, Any>,
-        callBack: SimpleHttpCallBack<ArrayList<MinuteParent>>
+        callBack: SimpleHttpCallBack<ArrayList<SimpleBarBean>>
     ) {
         Observe.observe2(getService().queryDynamicKLineList(createRequestBody(map)), callBack)
     }

@@ -6,7 +6,6 @@ import com.norravio.qihuo.bean.MinuteTime
 import com.norravio.qihuo.view.chart.MinuteChartView
 import com.norravio.qihuo.view.kChart.kChart.Index
 import com.norravio.qihuo.view.kChart.volume.volume
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +37,6 @@ class ChartRulesTest {
 
     @Test
     fun minuteAxisRunsAcrossMidnight() {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
         val hm = { s: String -> TimeUtils.string2Date(s, "HH:mm") }
         val times = "21:00-02:30,09:00-10:15,10:30-11:30,13:30-15:00".split(",").map {
             MinuteTime().apply { start = hm(it.substringBefore("-")); end = hm(it.substringAfter("-")) }

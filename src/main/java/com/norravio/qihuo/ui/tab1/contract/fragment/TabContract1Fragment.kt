@@ -127,10 +127,10 @@ class TabContract1Fragment(val instrumentValueBean: InstrumentValueBean?, var is
             instrumentValueBean?.preSettlementPrice
         )
 
-        detailsAdapter.setPriceTick(priceTick)
+        detailsAdapter.priceTick = priceTick
         // The adapter type comes from the sign of diff from computeInstrumentDiff on lastPrice and
         // preSettlementPrice: 1 when positive, 2 when negative, 0 when zero.
-        detailsAdapter.setType(if (diff > 0.0) 1 else if (diff < 0.0) 2 else 0)
+        detailsAdapter.type = if (diff > 0.0) 1 else if (diff < 0.0) 2 else 0
 
         // This runs in initData, and onResume runs it again, so the list may be requested twice on
         // first show.
@@ -145,14 +145,14 @@ class TabContract1Fragment(val instrumentValueBean: InstrumentValueBean?, var is
             if (isShrink) {
                 isShrink = false
                 // The new state is also stored in SingleContractActivity.
-                SingleContractActivity.setShrink(false)
+                SingleContractActivity.isShrink = false
                 binding.ivShrink.setImageResource(R.mipmap.icon_unfold)
                 binding.llList.visibility = View.GONE
                 // The chart is redrawn after the list's visibility changes.
                 binding.minuteChartView.invalidate()
             } else {
                 isShrink = true
-                SingleContractActivity.setShrink(true)
+                SingleContractActivity.isShrink = true
                 binding.ivShrink.setImageResource(R.mipmap.icon_shrink)
                 binding.llList.visibility = View.VISIBLE
                 binding.minuteChartView.invalidate()
@@ -333,7 +333,7 @@ class TabContract1Fragment(val instrumentValueBean: InstrumentValueBean?, var is
                         // HH:mm:ss" value this is the "HH:mm" part, such as "09:31". Only the time
                         // of day reaches the chart.
                         minuteBean.ruleAt =
-                            TimeUtils.string2Date(subStr(it.dateTime, 11, 16), "HH:mm")
+                            TimeUtils.string2Date(it.dateTime.subStr(11, 16), "HH:mm")
                         minuteBean.last = it.closePrice?.toString() ?: "0"
                         minuteBean.average = it.settlement?.toString() ?: "0"
                         minuteBean.interest = it.openInterest?.toString() ?: "0"
@@ -348,10 +348,10 @@ class TabContract1Fragment(val instrumentValueBean: InstrumentValueBean?, var is
                 val instrumentBean = InstrumentDao.queryOneOfNull(instrumentId)
                 // When the contract is not in the local table, this fixed session string is used
                 // instead.
-                var tradingTime = instrumentBean?.tradingTime ?: "12:00,00:00"
+                var tradingTime = instrumentBean?.tradingTime ?: "12:00-00:00"
 
                 var trainingArray =
-                    coverArrayList(tradingTime)
+                    tradingTime.coverArrayList()
 
                 if (trainingArray.isNotEmpty()) {
                     trainingArray.forEach {
@@ -503,7 +503,7 @@ class TabContract1Fragment(val instrumentValueBean: InstrumentValueBean?, var is
                     //绑定数据
                     if (!it.dt.isNullOrEmpty()) {
                         minuteBean.ruleAt =
-                            TimeUtils.string2Date(subStr(it.dt, 11, 16), "HH:mm")
+                            TimeUtils.string2Date(it.dt.subStr(11, 16), "HH:mm")
 
                         minuteBean.last =
                             it.c?.toString() ?: "0"
@@ -548,7 +548,7 @@ class TabContract1Fragment(val instrumentValueBean: InstrumentValueBean?, var is
                         //绑定数据
                         if (!bean.dateTime.isNullOrEmpty()) {
                             minuteBean.ruleAt =
-                                TimeUtils.string2Date(subStr(bean.dateTime, 11, 16), "HH:mm")
+                                TimeUtils.string2Date(bean.dateTime.subStr(11, 16), "HH:mm")
                             minuteBean.last = bean.closePrice?.toString() ?: "0"
                             minuteBean.average = bean.settlement?.toString() ?: "0"
                             minuteBean.interest = bean.openInterest?.toString() ?: "0"

@@ -72,24 +72,24 @@ class TabContract2Fragment(
     private var instrumentId = ""
     var isKShrink = isKShrink
 
-    private val detailsAdapter by lazy {
+    val detailsAdapter by lazy {
         TransactionDetailsAdapter()
     }
 
-    private val stockChartConfig = StockChartConfig()
+    val stockChartConfig = StockChartConfig()
     private val kChartConfig = KChartConfig(kChartType = KChartConfig.KChartType.HOLLOW())
     private val volumeChartConfig = VolumeChartConfig()
     private val macdChartConfig = MacdChartConfig()
     private val timeBarConfig = TimeBarConfig()
 
-    private var interval: String = "1m"
+    var interval: String = "1m"
 
     private var kChartFactory: KChartFactory? = null
     private var volumeChartFactory: VolumeChartFactory? = null
     private var macdChartFactory: MacdChartFactory? = null
     private var timeBarFactory: TimeChartFactory? = null
 
-    private var isDialog = false
+    var isDialog = false
     private var isShow = true
     private var curPage = 1
     var startTs: String = ""
@@ -100,29 +100,29 @@ class TabContract2Fragment(
     var cacheEndTimeMillis: Long = 0L
     var goOnLoading = false
 
-    private var priceTick = "0"
+    var priceTick = "0"
     private var kEmptySize = 30
     private var isDataLoad: Boolean = false
 
-    private var tvValue1: TextView? = null
-    private var tvValue2: TextView? = null
-    private var tvValue3: TextView? = null
-    private var tvValue4: TextView? = null
-    private var tvValue5: TextView? = null
-    private var tvValue6: TextView? = null
-    private var tvValue7: TextView? = null
-    private var tvValue8: TextView? = null
-    private var tvValue9: TextView? = null
-    private var tvValue10: TextView? = null
-    private var tvValue11: TextView? = null
-    private var tvValue12: TextView? = null
-    private var tvValue13: TextView? = null
-    private var tvValue14: TextView? = null
-    private var tvValue15: TextView? = null
-    private var tvValue16: TextView? = null
-    private var tvValue17: TextView? = null
-    private var tvValue18: TextView? = null
-    private var tvValue19: TextView? = null
+    var tvValue1: TextView? = null
+    var tvValue2: TextView? = null
+    var tvValue3: TextView? = null
+    var tvValue4: TextView? = null
+    var tvValue5: TextView? = null
+    var tvValue6: TextView? = null
+    var tvValue7: TextView? = null
+    var tvValue8: TextView? = null
+    var tvValue9: TextView? = null
+    var tvValue10: TextView? = null
+    var tvValue11: TextView? = null
+    var tvValue12: TextView? = null
+    var tvValue13: TextView? = null
+    var tvValue14: TextView? = null
+    var tvValue15: TextView? = null
+    var tvValue16: TextView? = null
+    var tvValue17: TextView? = null
+    var tvValue18: TextView? = null
+    var tvValue19: TextView? = null
 
     override fun initView() {
         initEventBus()
@@ -169,8 +169,8 @@ class TabContract2Fragment(
             )
         // Detail rows are coloured by last price against previous settlement: 1 above, 2 below, 0
         // equal.
-        detailsAdapter.setType(if (computeInstrumentDiff > 0) 1 else if (computeInstrumentDiff < 0) 2 else 0)
-        detailsAdapter.setPriceTick(priceTick)
+        detailsAdapter.type = if (computeInstrumentDiff > 0) 1 else if (computeInstrumentDiff < 0) 2 else 0
+        detailsAdapter.priceTick = priceTick
 
         queryList()
     }
@@ -410,7 +410,7 @@ class TabContract2Fragment(
             interval,
             labelFormatter = { index, value ->
                 "MA${"1,5,10,20,60".split(",").map { it.trim() }[index]}:${
-                    value?.toDouble()?.coverItem2(priceTick) ?: "——"
+                    value?.let { coverItem2(it.toDouble(), priceTick) } ?: "——"
                 }"
             })
         kChartConfig.indexColors = listOf(
@@ -444,7 +444,7 @@ class TabContract2Fragment(
         kChartConfig.leftLabelConfig = KChartConfig.LabelConfig(
             5,
             format = { value: Float ->
-                value.toDouble().coverItem2(priceTick)
+                coverItem2(value.toDouble(), priceTick)
             }, textSize = DimensionUtil.sp2px(requireActivity(), 8f).toFloat(),
             textColor = Color.parseColor("#666666"),
             paddingEnd = DimensionUtil.dp2px(requireActivity(), 5f).toFloat(),
@@ -472,11 +472,11 @@ class TabContract2Fragment(
             labelFormatter = { i: Int, f: Float? ->
                 if (i == 0) {
                     "额:${
-                        if (f != null) (f.toDouble().coverItem2(priceTick) ?: "——") else "——"
+                        if (f != null) coverItem2(f.toDouble(), priceTick) else "——"
                     }"
                 } else {
                     "MA${"5,10,20".split(",").map { it.trim() }[i - 1]}:${
-                        if (f != null) (f.toDouble().coverItem2(priceTick) ?: "——") else "——"
+                        if (f != null) coverItem2(f.toDouble(), priceTick) else "——"
                     }"
                 }
             }
@@ -577,15 +577,6 @@ class TabContract2Fragment(
             // 继续加载时沿用缓存的结束时间
             endTsMillis = cacheEndTimeMillis
             endTs = millis2String(endTsMillis)
-        }else{
-            if (page > 1) {
-                // Once the start has hit the creation date on a later page, start and end collapse
-                // to the same instant.
-                if(startTsMillis == millis){
-                    endTsMillis = startTsMillis
-                    endTs = startTs
-                }
-            }
         }
 
 
@@ -658,7 +649,7 @@ class TabContract2Fragment(
      * 加载数据
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun loadLastData(bean: InstrumentBean?, page: Int, t: ArrayList<MinuteParent>) {
+    fun loadLastData(bean: InstrumentBean?, page: Int, t: ArrayList<MinuteParent>) {
 
         Log.e(TAG, "接口查询数据量: ${t.size}")
         when (interval) {
@@ -967,8 +958,8 @@ class TabContract2Fragment(
     // 行情数据
     @Subscribe
     fun onTickData(eventBean: EventBean) {
-        if ("action_hq_tick_data" == eventBean.getType()) {
-            val content = eventBean.getContent() as InstrumentValueBean
+        if ("action_hq_tick_data" == eventBean.type) {
+            val content = eventBean.content as InstrumentValueBean
             // Ticks are ignored while the fragment is hidden, paused or for another contract.
             if (isShow && instrumentId == content.instrumentId) {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -1061,10 +1052,10 @@ class TabContract2Fragment(
 
     @Subscribe
     fun onBarDataDynamic(eventBean: EventBean) {
-        if ("action_hq_bar_data_dynamic" == eventBean.getType()) {
+        if ("action_hq_bar_data_dynamic" == eventBean.type) {
             if (isShow) {
                 if (isDataLoad) {
-                    val content = eventBean.getContent() as DynamicBarBean
+                    val content = eventBean.content as DynamicBarBean
                     if (instrumentId == content.i) {
                         val dynamicBean = content.ds?.singleOrNull {
                             it.inr == interval
@@ -1121,8 +1112,10 @@ class TabContract2Fragment(
     // 动态的历史数据
     @Subscribe
     fun onBarDynamic(eventBean: EventBean) {
-        if (eventBean.getType() == interval) {
-            val content = eventBean.getContent() as MinuteParent
+        if (eventBean.type == interval) {
+            val content = eventBean.content as MinuteParent
+            // A closed 5m/15m/30m bar takes its closing time, as computeDate gave the loaded ones.
+            if (interval == "5m" || interval == "15m" || interval == "30m") content.time += interval.dropLast(1).toLong() * 60 * 1000
             if (isShow) {
                 if (isDataLoad) {
                     if (instrumentId == content.instrumentId) {
