@@ -258,6 +258,7 @@ class SingleContractActivity :
           // instead of calling switchFragment.
           manager.replace(R.id.fl_container, fragmentList[checkTabIndex])
           manager.commit()
+          currentFragment = fragmentList[checkTabIndex]
 
           holder.dismiss()
         }

@@ -1,0 +1,65 @@
+package com.norravio.qihuo.contract
+
+import com.example.libbase.bean.EventBean
+import com.norravio.librequest.callback.SimpleHttpCallBack
+import com.norravio.qihuo.TestServer
+import com.norravio.qihuo.bean.MinuteParent
+import com.norravio.qihuo.http.HttpRequest
+import com.norravio.qihuo.ui.tab1.contract.fragment.TabContract2Fragment
+import java.time.LocalDate
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The K-line window per period, and 5m/15m/30m bars labelled with their closing time (loaded and live). */
+@RunWith(RobolectricTestRunner::class)
+class KLineRulesTest {
+    @Test
+    fun windowPerPeriodAndClosingTimes() {
+        val screen = ContractTestData.open("au2512")
+        screen.binding.llItem2.performClick()
+        TestServer.waitUntil { screen.supportFragmentManager.findFragmentByTag("1") != null }
+        val fragment = screen.supportFragmentManager.findFragmentByTag("1") as TabContract2Fragment
+        val b = fragment.binding
+        val bars = fragment.stockChartConfig.getKEntities()
+        TestServer.waitUntil { bars.isNotEmpty() }
+        // the window starts at midnight, 3/5/10/15/120 days before today, and ends now
+        for ((tab, days) in listOf(b.rl1Minute to 3L, b.rl15Minute to 10L, b.rl30Minute to 15L, b.rl1Day to 120L, b.rl5Minute to 5L)) {
+            tab.performClick()
+            TestServer.waitUntil { bars.isNotEmpty() }
+            assertEquals("${LocalDate.now().minusDays(days)} 00:00:00", fragment.startTs)
+            assertEquals(LocalDate.now().toString(), fragment.endTs.substring(0, 10))
+        }
+
+        // 5m: each closed bar takes the time of the bar after it, the last of a day the session's close (15:00)
+        var raw: ArrayList<MinuteParent>? = null
+        HttpRequest.getInstance().queryKLineList(
+            hashMapOf("instrumentId" to "au2512", "startTs" to fragment.startTs, "endTs" to fragment.endTs, "interval" to "5m"),
+            object : SimpleHttpCallBack<ArrayList<MinuteParent>> {
+                override fun onSuccess(t: ArrayList<MinuteParent>?) { raw = t }
+            })
+        TestServer.waitUntil { raw != null }
+        val r = raw!!
+        assertEquals(r.size + 1, bars.size)
+        for (i in 0 until r.size - 1) {
+            val closing = if (r[i].tradingDay == r[i + 1].tradingDay) r[i + 1].dateTime else r[i].dateTime.substring(0, 10) + " 15:00"
+            assertEquals(closing, (bars[i] as MinuteParent).dateTime)
+        }
+        val live = bars.last().time
+        assertEquals(5 * 60_000L, live - bars[bars.size - 2].time)
+
+        // a bar that closes live (BAR_DATA_5m, its opening time) goes in before the forming bar, at its closing time
+        val closed = MinuteParent().apply {
+            instrumentId = "au2512"
+            inr = "5m"
+            time = live - 5 * 60_000L
+            turnover = 1.0
+        }
+        val size = bars.size
+        EventBus.getDefault().post(EventBean("5m", closed))
+        TestServer.waitUntil { bars.size == size + 1 }
+        assertEquals(live, bars[size - 1].time)
+    }
+}
