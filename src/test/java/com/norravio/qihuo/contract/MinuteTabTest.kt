@@ -7,6 +7,7 @@ import com.norravio.qihuo.R
 import com.norravio.qihuo.adapter.TransactionDetailsAdapter
 import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.bean.InstrumentValueBean
+import com.norravio.qihuo.bean.TimeSharingChartBean
 import com.norravio.qihuo.ui.tab1.contract.SingleContractActivity
 import com.norravio.qihuo.ui.tab1.contract.fragment.TabContract1Fragment
 import com.norravio.qihuo.utils.coverItem2
@@ -26,18 +27,22 @@ class MinuteTabTest {
         val bean = screen.intent.getSerializableExtra("data_instrument_details") as InstrumentValueBean
         val fragment = screen.supportFragmentManager.findFragmentByTag("0") as TabContract1Fragment
         val b = fragment.binding
-        assertEquals(coverItem2(bean.lastPrice!!, "0.02"), b.tvValue1.text.toString())
 
         // the trade list (rows with onHand > 0) and the chart over au's sessions: 1 + 330 + 75 + 60 + 90 minutes
         TestServer.waitUntil(70_000) { b.rvList.adapter!!.itemCount > 0 && b.minuteChartView.points.isNotEmpty() }
         assertEquals(556, b.minuteChartView.points.size)
+        // a closed minute (BAR_DATA_1m) goes on the axis at its time
+        EventBus.getDefault().post(EventBean("action_hq_bar_data_type", TimeSharingChartBean(instrumentId = "au2512",
+            dateTime = "2026-01-05 09:30:00", closePrice = bean.lastPrice, settlement = bean.lastPrice, volume = 7)))
+        TestServer.waitUntil { b.minuteChartView.points[1 + 330 + 30]?.volume == "7" }
 
         // live ticks add rows and refresh the strip
         val rows = b.rvList.adapter!!.itemCount
         TestServer.waitUntil { b.rvList.adapter!!.itemCount > rows }
+        val adapter = b.rvList.adapter as TransactionDetailsAdapter
+        assertEquals(coverItem2(adapter.data.last().lastPrice!!, "0.02"), b.tvValue1.text.toString())
         // a 双开 tick (both sides open) as the market socket hands it on
         EventBus.getDefault().post(EventBean("action_hq_tick_data", bean.copy(openCloseType = "DOUBLE_OPEN", onHand = 3)))
-        val adapter = b.rvList.adapter as TransactionDetailsAdapter
         TestServer.waitUntil { adapter.data.any { it.openCloseType == "DOUBLE_OPEN" } }
         val row = adapter.createViewHolder(b.rvList, 0)
         adapter.bindViewHolder(row, adapter.data.indexOfFirst { it.openCloseType == "DOUBLE_OPEN" })

@@ -7,7 +7,7 @@ import com.github.wangyiqian.stockchart.IStockChart
 import com.github.wangyiqian.stockchart.childchart.base.AbsChildChartFactory
 import com.github.wangyiqian.stockchart.childchart.base.BaseChildChart
 import com.github.wangyiqian.stockchart.childchart.base.IChildChart
-import com.github.wangyiqian.stockchart.entities.IKEntity
+import com.github.wangyiqian.stockchart.util.DimensionUtil
 
 class KChartFactory(stockChart: IStockChart, childChartConfig: KChartConfig) :
     AbsChildChartFactory<KChartConfig>(stockChart, childChartConfig) {
@@ -22,6 +22,7 @@ class KChartFactory(stockChart: IStockChart, childChartConfig: KChartConfig) :
 class KChart(stockChart: IStockChart, config: KChartConfig) : BaseChildChart<KChartConfig>(stockChart, config) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val path = Path()
+    private val defaultTextSize = DimensionUtil.sp2px(context, 9f).toFloat()
     /** The index series of the current entities (recomputed on every draw). */
     var indexValues: List<List<Float?>> = emptyList()
         private set
@@ -35,7 +36,7 @@ class KChart(stockChart: IStockChart, config: KChartConfig) : BaseChildChart<KCh
         }
         val labels = chartConfig.leftLabelConfig
         // room for the index labels at the top and for the price labels' own padding
-        chartConfig.chartMainDisplayAreaPaddingTop = (labels?.textSize ?: 20f) * 1.6f + (labels?.paddingTop ?: 0f)
+        chartConfig.chartMainDisplayAreaPaddingTop = (labels?.textSize ?: defaultTextSize) * 1.6f + (labels?.paddingTop ?: 0f)
         chartConfig.chartMainDisplayAreaPaddingBottom = labels?.paddingBottom ?: 0f
     }
 
@@ -83,7 +84,7 @@ class KChart(stockChart: IStockChart, config: KChartConfig) : BaseChildChart<KCh
     private fun drawLabels(canvas: Canvas, lastReal: Int) {
         val labels = chartConfig.leftLabelConfig
         paint.style = Paint.Style.FILL
-        paint.textSize = labels?.textSize ?: 20f
+        paint.textSize = labels?.textSize ?: defaultTextSize
         val area = mainDisplayArea
         chartConfig.index?.let { index ->
             var x = 4f

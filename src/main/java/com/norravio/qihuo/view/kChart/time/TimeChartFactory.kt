@@ -8,6 +8,7 @@ import com.github.wangyiqian.stockchart.childchart.base.AbsChildChartFactory
 import com.github.wangyiqian.stockchart.childchart.base.BaseChildChart
 import com.github.wangyiqian.stockchart.childchart.base.IChildChart
 import com.github.wangyiqian.stockchart.childchart.timebar.TimeBarConfig
+import com.github.wangyiqian.stockchart.util.DimensionUtil
 
 class TimeChartFactory(stockChart: IStockChart, childChartConfig: TimeBarConfig) :
     AbsChildChartFactory<TimeBarConfig>(stockChart, childChartConfig) {
@@ -21,7 +22,7 @@ class TimeChartFactory(stockChart: IStockChart, childChartConfig: TimeBarConfig)
  */
 class TimeChart(stockChart: IStockChart, config: TimeBarConfig) : BaseChildChart<TimeBarConfig>(stockChart, config) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = 20f
+        textSize = DimensionUtil.sp2px(context, 9f).toFloat()
         color = 0xFF666666.toInt()
         textAlign = Paint.Align.CENTER
     }

@@ -7,6 +7,7 @@ import com.github.wangyiqian.stockchart.IStockChart
 import com.github.wangyiqian.stockchart.childchart.base.AbsChildChartFactory
 import com.github.wangyiqian.stockchart.childchart.base.BaseChildChart
 import com.github.wangyiqian.stockchart.childchart.base.IChildChart
+import com.github.wangyiqian.stockchart.util.DimensionUtil
 import com.norravio.qihuo.view.kChart.kChart.KChart
 
 class VolumeChartFactory(stockChart: IStockChart, childChartConfig: VolumeChartConfig) :
@@ -21,7 +22,7 @@ class VolumeChartFactory(stockChart: IStockChart, childChartConfig: VolumeChartC
  */
 class VolumeChart(stockChart: IStockChart, config: VolumeChartConfig) :
     BaseChildChart<VolumeChartConfig>(stockChart, config) {
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 20f }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = DimensionUtil.sp2px(context, 9f).toFloat() }
     private val path = Path()
     var values: List<List<Float?>> = emptyList()
         private set
