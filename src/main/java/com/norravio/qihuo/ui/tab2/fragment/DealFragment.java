@@ -103,7 +103,7 @@ public class DealFragment extends Fragment {
                 for (int i = 0; i < list.size(); i++) {
                     DealListBean dealListBean = list.get(i);
                     //判断是哪条成交数据更新了
-                    if (dealListBean.idNo.equals(newDealListBean.idNo)) {
+                    if (newDealListBean.idNo.equals(dealListBean.idNo)) {
                         //id相同，更新对应成交数据某些字段的值
                         dealListBean.direction = newDealListBean.direction;
                         dealListBean.tradeActionDesc = newDealListBean.tradeActionDesc;

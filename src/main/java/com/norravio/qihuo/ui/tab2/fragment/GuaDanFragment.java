@@ -193,9 +193,9 @@ public class GuaDanFragment extends Fragment {
             public void onSuccess(DealListBean dealListBean) {
                 if (dealListBean != null) {
                     List<DealListBean> dealListBeans = dealListBean.result;
-                    // An empty or null result leaves the previous rows on screen; the lists are
-                    // only replaced when the server returns at least one order.
-                    if (dealListBeans != null && dealListBeans.size() > 0) {
+                    // A null result leaves the previous rows on screen; an empty one clears them
+                    // and the tab dot.
+                    if (dealListBeans != null) {
                         mLeftListData.clear();
                         list.clear();
                         for (DealListBean dl : dealListBeans) {
@@ -392,7 +392,7 @@ public class GuaDanFragment extends Fragment {
                 TipBean tipBean = new TipBean();
                 tipBean.setStatus(true);
                 tipBean.setMessage("委托成功(" + instrumentName + "，" +
-                        direction + type + num + "手，" + price);
+                        direction + type + num + "手，" + price + ")");
                 LiveEventBus
                         .get("action_change_order", TipBean.class)
                         .post(tipBean);
