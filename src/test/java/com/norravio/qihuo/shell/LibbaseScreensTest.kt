@@ -63,7 +63,8 @@ class LibbaseScreensTest {
         val base = "http://" + System.getProperty("qihuo.server") + "/files/img/"
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ShowPictureActivity.start(caller, arrayListOf(base + "a.png", base + "b.png"), 1)
-        val viewer = Robolectric.buildActivity(ShowPictureActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(ShowPictureActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val viewer = screen.get()
         assertEquals("2/2", viewer.binding.tvIndicator.text.toString())
         val page = viewer.binding.viewPager.let { p -> (0 until p.childCount).map { p.getChildAt(it) }.single { it.left == p.scrollX } }
         page.performLongClick()
@@ -71,6 +72,7 @@ class LibbaseScreensTest {
         val saved = File(Environment.getExternalStorageDirectory(), app.packageName + "/b.png")
         TestServer.waitUntil { lastToast() == "文件已保存至：" + saved.absolutePath }
         assertTrue(saved.length() > 0)
+        screen.pause().stop().destroy() // ends the picture loads with the screen
     }
 
     @Test

@@ -54,13 +54,14 @@ class MineTest {
     fun logOutClearsTheUser() {
         logIn()
         val b = host(Tab3Fragment()).binding
+        TestServer.waitUntil { b.tvValue3.text.contains("\n") && b.tvValue1.text != "" }
         b.llReturn.performClick()
         val dialog = dialogView()
         assertTrue("退出登录" in texts(dialog))
         dialog.findViewById<android.view.View>(com.norravio.qihuo.R.id.tv_confirm).performClick()
         assertNull(UserInfoUtils.getUserInfo())
         assertEquals("点击登录/注册", b.tvUserName.text.toString())
-        assertEquals("0", b.tvValue1.text.toString())
+        assertEquals(listOf("0", "0", "0"), listOf(b.tvValue1, b.tvValue2, b.tvValue3).map { it.text.toString() })
     }
 
     @Test
