@@ -883,6 +883,8 @@ class TabContract2Fragment(
         kEntity2: IKEntity
     ) {
         requireActivity().runOnUiThread {
+            // A live bar picked before a period switch cleared the bars is dropped.
+            if (barForm.inr != interval || size >= stockChartConfig.getKEntitiesSize()) return@runOnUiThread
             // The live bar gets the same closing-time shift as computeDate, taken from the bar
             // before it; for a 30m chart, a previous bar at 10:00 gives 10:30.
             if (interval == "5m" || interval == "15m" || interval == "30m") {
