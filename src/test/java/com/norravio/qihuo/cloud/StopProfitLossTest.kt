@@ -84,7 +84,7 @@ class StopProfitLossTest {
         var manage = Robolectric.buildActivity(StopLossProfitManageActivity::class.java).setup().get()
         var list = manage.findViewById<RecyclerView>(R.id.rv_list)
         fun row() = list.findViewHolderForAdapterPosition(0)!!.itemView
-        fun text(id: Int) = row().findViewById<TextView>(id).text.toString()
+        fun text(id: Int) = row().findViewById<TextView>(id)?.text.toString()
         TestServer.waitUntil { list.childCount > 0 && text(R.id.inservice) == "运行中" }
         assertEquals(listOf("螺纹钢2601", "触发价：$far", "手数：1", "类型：止盈"),
             listOf(text(R.id.title), text(R.id.price), text(R.id.shouNum), text(R.id.typeTv)))
