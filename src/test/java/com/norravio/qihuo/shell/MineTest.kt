@@ -2,7 +2,7 @@ package com.norravio.qihuo.shell
 
 import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.shell.Shell.dialogView
-import com.norravio.qihuo.shell.Shell.host
+import com.norravio.qihuo.shell.Shell.mineTab
 import com.norravio.qihuo.shell.Shell.lastToast
 import com.norravio.qihuo.shell.Shell.logIn
 import com.norravio.qihuo.shell.Shell.pickDate
@@ -11,7 +11,6 @@ import com.norravio.qihuo.shell.Shell.texts
 import com.norravio.qihuo.ui.logo.LoginActivity
 import com.norravio.qihuo.ui.tab3.FinalStatementActivity
 import com.norravio.qihuo.ui.tab3.MyCapitalActivity
-import com.norravio.qihuo.ui.tab3.Tab3Fragment
 import com.norravio.qihuo.utils.UserInfoUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,8 +33,7 @@ class MineTest {
 
     @Test
     fun mineTabShowsTheAccountOnceLoggedIn() {
-        TestServer.start()
-        val tab = host(Tab3Fragment())
+        val (main, tab) = mineTab()
         val b = tab.binding
         assertEquals("点击登录/注册", b.tvUserName.text.toString())
         assertEquals("登录明川财富享受个性化服务", b.tvDescribe.text.toString())
@@ -43,7 +41,7 @@ class MineTest {
         b.llZijin.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(tab.requireActivity()).nextStartedActivity.component!!.className)
         logIn()
-        tab.onResume()
+        main.pause().resume()
         assertEquals("模拟账户", b.tvUserName.text.toString())
         assertEquals("800001", b.tvDescribe.text.toString())
         TestServer.waitUntil { b.tvValue3.text.contains("\n") && b.tvValue1.text != "" }
@@ -53,7 +51,7 @@ class MineTest {
     @Test
     fun logOutClearsTheUser() {
         logIn()
-        val b = host(Tab3Fragment()).binding
+        val b = mineTab().second.binding
         TestServer.waitUntil { b.tvValue3.text.contains("\n") && b.tvValue1.text != "" }
         b.llReturn.performClick()
         val dialog = dialogView()

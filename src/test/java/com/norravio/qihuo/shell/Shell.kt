@@ -7,14 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.norravio.qihuo.TestServer
+import com.norravio.qihuo.ui.MainActivity
 import com.norravio.qihuo.ui.logo.LoginActivity
+import com.norravio.qihuo.ui.tab3.Tab3Fragment
 import com.norravio.qihuo.utils.UserInfoUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -35,11 +36,12 @@ object Shell {
         Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java))
             .setup().get()
 
-    /** Shows a tab fragment in a plain activity, as the main screen's pager would. */
-    fun <F : Fragment> host(f: F): F {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
-        return f
+    /** The main screen with its 我的 tab chosen. */
+    fun mineTab(): Pair<ActivityController<MainActivity>, Tab3Fragment> {
+        TestServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().binding.nav.selectTab(2)
+        return main to main.get().supportFragmentManager.fragments.filterIsInstance<Tab3Fragment>().single()
     }
 
     fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
