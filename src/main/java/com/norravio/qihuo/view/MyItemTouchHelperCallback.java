@@ -12,12 +12,21 @@ import com.norravio.qihuo.listener.OnDragFinishListener;
  */
 public class MyItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
-    private final OptionalSetAdapter adapter;
+    /** Moves one row of the dragged list. */
+    interface Mover {
+        void onMove(int sourcePosition, int targetPosition);
+    }
+
+    private final Mover adapter;
     private final OnDragFinishListener listener;
     private int fromPosition = -1;
     private int toPosition = -1;
 
     public MyItemTouchHelperCallback(OptionalSetAdapter adapter, OnDragFinishListener listener) {
+        this(adapter::onMove, listener);
+    }
+
+    MyItemTouchHelperCallback(Mover adapter, OnDragFinishListener listener) {
         this.adapter = adapter;
         this.listener = listener;
     }
