@@ -33,9 +33,8 @@ object BourseBeanDao {
     /**
      * 查询全部
      */
-    fun queryBourseBean(): BourseBean {
-        // Passing true loads associated rows eagerly; with an empty table findLast returns null,
-        // which this non-null return type does not accept.
+    fun queryBourseBean(): BourseBean? {
+        // Passing true loads associated rows eagerly; with an empty table findLast returns null.
         return LitePal.findLast(BourseBean::class.java, true)
     }
 

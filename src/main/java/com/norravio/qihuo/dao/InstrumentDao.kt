@@ -47,10 +47,9 @@ object InstrumentDao {
         var idList = LitePal.where("instrumentId like ?", "%$searchKey%")
             .find(InstrumentBean::class.java)
 
-        // A row whose name and id both contain the key appears twice; the result is not
-        // deduplicated.
+        // A row whose name and id both contain the key is listed once, among the name matches.
         allData.addAll(nameList)
-        allData.addAll(idList)
+        allData.addAll(idList.filter { it !in nameList })
         return allData
     }
 }

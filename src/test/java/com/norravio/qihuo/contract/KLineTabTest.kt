@@ -6,7 +6,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.norravio.qihuo.R
 import com.norravio.qihuo.TestServer
+import com.blankj.utilcode.util.TimeUtils
+import com.norravio.qihuo.App
+import com.norravio.qihuo.bean.DynamicBarBean
+import com.example.libbase.bean.EventBean
 import com.norravio.qihuo.bean.MinuteParent
+import com.norravio.qihuo.bean.SimpleBarBean
 import com.norravio.qihuo.dao.InstrumentDao
 import com.norravio.qihuo.shell.Shell
 import com.norravio.qihuo.ui.tab1.contract.fragment.TabContract2Fragment
@@ -14,9 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import kotlin.concurrent.thread
 import org.robolectric.RobolectricTestRunner
 
-/** K线: candles, volume, MACD and time bar from kline/list plus the forming bar; periods; dragging left loads older bars. */
+/** K线: candles, volume, MACD and time bar from kline/list plus the forming bar; live trade rows; a bar close; periods; dragging left loads older bars. */
 @RunWith(RobolectricTestRunner::class)
 class KLineTabTest {
     private fun drag(view: View, dx: Float) {
@@ -40,6 +47,28 @@ class KLineTabTest {
         assertTrue(bars.size > 60)
         assertEquals("1m", (bars.last() as MinuteParent).inr)
         assertEquals(4, b.stockChart.childCount)
+
+        // ticks add rows to the trade details
+        val details = b.rvList.adapter!!
+        TestServer.waitUntil { details.itemCount > 0 }
+        val loaded = details.itemCount
+        TestServer.waitUntil { details.itemCount > loaded }
+
+        // a bar closes as the socket delivers it, on its own thread: the closed bar, then the next minute's live bar
+        (screen.application as App).marketWebSocketClient.unSubScribe()
+        Thread.sleep(1000)
+        TestServer.waitUntil { true }
+        val live = bars.last() as MinuteParent
+        val p = live.closePrice
+        fun bar(dt: String) = SimpleBarBean(i = "au2512", inr = "1m", o = p, h = p, l = p, c = p, v = 0, t = 0.0, a = p.toDouble(), oi = 0.0, dt = dt)
+        val next = bar(TimeUtils.millis2String(live.time + 60_000, "yyyy-MM-dd HH:mm"))
+        val size = bars.size
+        thread {
+            EventBus.getDefault().post(EventBean("1m", MinuteParent.convertData(bar(live.dateTime))))
+            EventBus.getDefault().post(EventBean("action_hq_bar_data_dynamic", DynamicBarBean(i = "au2512", ds = arrayListOf(next))))
+        }.join()
+        TestServer.waitUntil { bars.size == size + 1 }
+        assertEquals(listOf(live.time, live.time + 60_000), bars.takeLast(2).map { it.time })
 
         b.rl1Day.performClick()
         assertEquals(ContextCompat.getColor(screen, R.color.main), b.tv1Day.currentTextColor)

@@ -60,7 +60,7 @@ class FavouritesTest {
         TestServer.waitUntil { Quotes.rows(rv) != first }
     }
 
-    /** 自选设置: pin the last row to the top, then select it and delete it; the favourites list follows each step. */
+    /** 自选设置: pin the last row to the top, select all and none, then select it and delete it; the favourites list follows each step. */
     @Test
     fun manageFavourites() {
         val tab1 = opened()
@@ -69,6 +69,10 @@ class FavouritesTest {
         val last = before.last()
         a.binding.rvSet.findViewHolderForAdapterPosition(before.size - 1)!!.itemView.findViewById<View>(R.id.fl_top).performClick()
         TestServer.waitUntil { codes(tab1) == listOf(last) + before.dropLast(1) }
+        a.binding.ivAllCheck.performClick()
+        assertEquals("删除（${before.size}）", a.binding.btnDelete.text)
+        a.binding.ivAllCheck.performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         a.binding.rvSet.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_check).performClick()
         assertEquals("删除（1）", a.binding.btnDelete.text)
         a.binding.btnDelete.performClick()
@@ -107,5 +111,8 @@ class FavouritesTest {
             val up = opt.contentAdapter.data.map(keys[i])
             assertEquals(up.sorted(), up)
         }
+        // back to a column left ascending: descending again, with the down arrow
+        b.rlTab1.performClick()
+        assertEquals(R.mipmap.icon_down_sort, shadowOf(b.ivTab1Sort.drawable).createdFromResId)
     }
 }

@@ -16,19 +16,34 @@ import org.robolectric.RobolectricTestRunner
 class QuoteListTest {
     @After fun tearDown() = Quotes.tearDown()
 
-    /** The tab loads exchanges, categories and instruments from the two files, and loads them again when the server's trading day moves. */
+    /** The tab loads exchanges, categories and instruments from the two files, loads them again when the server's trading day moves
+     *  (back to the first exchange, in the header and the popup too), and fills its list on a second start of the same day. */
     @Test
     fun referenceDataLoadsAndReloadsOnNewDay() {
         val tab1 = Quotes.tab1()
         TestServer.waitUntil { InstrumentDao.queryOneOfNull("ix2512") != null && BourseBeanDao.queryDay().isNotEmpty() }
-        assertEquals(listOf("甲商品交易所", "乙商品交易所", "丙金融交易所"), BourseBeanDao.queryBourseBean().detail!!.map { it.name })
+        assertEquals(listOf("甲商品交易所", "乙商品交易所", "丙金融交易所"), BourseBeanDao.queryBourseBean()!!.detail!!.map { it.name })
         val strip = Quotes.main(tab1).binding.rvType
         assertEquals(listOf("有色金属", "贵金属"), (0 until strip.childCount).map { (strip.getChildAt(it) as android.widget.TextView).text })
         assertEquals("铜2512", InstrumentDao.queryOneOfNull("cu2512")!!.instrumentName)
         val day = BourseBeanDao.queryDay()
+        val rv = Quotes.main(tab1).binding.contentRecyclerView
+        fun pick(exchange: Int, first: String) {
+            tab1.binding.ivMainPower.performClick()
+            val exchanges = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_list)
+            TestServer.waitUntil { exchanges.childCount == 3 }
+            exchanges.getChildAt(exchange).performClick()
+            TestServer.waitUntil { Quotes.rows(rv).firstOrNull()?.split(" ")?.get(1) == first }
+        }
+        pick(1, "rb2601")
         org.litepal.LitePal.updateAll(com.norravio.qihuo.bean.BourseBean::class.java, androidx.core.content.contentValuesOf("tradingDay" to "20000101"))
         Quotes.hostController!!.pause().resume()
-        TestServer.waitUntil { BourseBeanDao.queryDay() == day }
+        TestServer.waitUntil { BourseBeanDao.queryDay() == day && Quotes.rows(rv).firstOrNull()?.split(" ")?.get(1) == "cu2512" }
+        assertEquals("甲商品交易所", tab1.binding.tvMainPower.text)
+        pick(1, "rb2601")
+
+        Quotes.tearDown()
+        Quotes.tab1()
     }
 
     /** 主力: the strip, the bottom dialog and the exchange popup pick what the list shows; rows show the seven columns and follow the ticks. */
@@ -74,6 +89,9 @@ class QuoteListTest {
         assertEquals(listOf("au2512", "ag2512"), main.instrumentAdapter.data.map { it.instrumentId })
         b.rlTab5.performClick()
         assertEquals(listOf("ag2512", "au2512"), main.instrumentAdapter.data.map { it.instrumentId })
+        // back to a column left ascending: descending again, with the down arrow
+        b.rlTab1.performClick()
+        assertEquals(R.mipmap.icon_down_sort, org.robolectric.Shadows.shadowOf(b.ivTab1Sort.drawable).createdFromResId)
         b.tvCancelSort.performClick()
         assertEquals(listOf("au2512", "ag2512"), main.instrumentAdapter.data.map { it.instrumentId })
         assertEquals(android.view.View.GONE, b.tvCancelSort.visibility)

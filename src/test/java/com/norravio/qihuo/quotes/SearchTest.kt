@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.norravio.qihuo.R
 import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.bean.InstrumentValueBean
+import com.norravio.qihuo.contract.ContractTestData
 import com.norravio.qihuo.ui.tab1.SearchActivity
 import com.norravio.qihuo.ui.tab1.contract.SingleContractActivity
 import org.junit.Assert.assertEquals
@@ -19,9 +20,19 @@ import org.robolectric.Shadows.shadowOf
 class SearchTest {
     @After fun tearDown() = Quotes.tearDown()
 
-    /** Search by name or code shows the exchange and whether it is a favourite; a tap opens the contract screen. */
+    /** Search by name or code shows the exchange and whether it is a favourite, each contract once; a tap opens the contract screen. */
     @Test
     fun searchByNameOrCode() {
+        fun rows(a: SearchActivity) = TestServer.waitUntil { true }.let { (0 until a.binding.rvList.childCount).map { i -> a.binding.rvList.getChildAt(i).let { v ->
+            listOf(R.id.tv_name, R.id.tv_code, R.id.tv_bourse).joinToString(" ") { v.findViewById<TextView>(it).text } +
+                if (shadowOf(v.findViewById<ImageView>(R.id.iv_like).drawable).createdFromResId == R.mipmap.search_exist) " 自选" else " -" } } }
+        // before the exchanges were ever stored, a row's exchange reads 主力
+        TestServer.start()
+        ContractTestData.seedInstruments()
+        val early = Quotes.start<SearchActivity>()
+        early.binding.etSearch.setText("ix")
+        assertEquals(listOf("股指2512 ix2512 主力 -"), rows(early))
+
         Quotes.logIn()
         val tab1 = Quotes.tab1()
         tab1.binding.rlOptional.performClick()
@@ -29,13 +40,12 @@ class SearchTest {
         tab1.binding.ivSearch.performClick()
         val a = org.robolectric.Robolectric.buildActivity(SearchActivity::class.java, shadowOf(tab1.requireActivity()).nextStartedActivity).setup().get()
         val rv = a.binding.rvList
-        fun rows() = TestServer.waitUntil { true }.let { (0 until rv.childCount).map { i -> rv.getChildAt(i).let { v ->
-            listOf(R.id.tv_name, R.id.tv_code, R.id.tv_bourse).joinToString(" ") { v.findViewById<TextView>(it).text } +
-                if (shadowOf(v.findViewById<ImageView>(R.id.iv_like).drawable).createdFromResId == R.mipmap.search_exist) " 自选" else " -" } } }
         a.binding.etSearch.setText("黄金")
-        assertEquals(listOf("黄金2512 au2512 甲商品交易所 自选"), rows())
+        assertEquals(listOf("黄金2512 au2512 甲商品交易所 自选"), rows(a))
+        a.binding.etSearch.setText("2601")
+        assertEquals(listOf("rb2601", "i2601", "m2601", "c2601"), rows(a).map { it.split(" ")[1] })
         a.binding.etSearch.setText("ix")
-        assertEquals(listOf("股指2512 ix2512 丙金融交易所 -"), rows())
+        assertEquals(listOf("股指2512 ix2512 丙金融交易所 -"), rows(a))
         rv.getChildAt(0).performClick()
         TestServer.waitUntil { shadowOf(a).peekNextStartedActivity() != null }
         val open = shadowOf(a).nextStartedActivity

@@ -202,6 +202,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                     column1Sort = 1
                     binding.llTab1.visibility = View.GONE
                     binding.ivTab1Sort.visibility = View.VISIBLE
+                    binding.ivTab1Sort.setImageResource(R.mipmap.icon_down_sort)
                     column2Sort = 0
                     binding.llTab2.visibility = View.VISIBLE
                     binding.ivTab2Sort.visibility = View.GONE
@@ -243,6 +244,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                     column2Sort = 1
                     binding.llTab2.visibility = View.GONE
                     binding.ivTab2Sort.visibility = View.VISIBLE
+                    binding.ivTab2Sort.setImageResource(R.mipmap.icon_down_sort)
                     column3Sort = 0
                     binding.llTab3.visibility = View.VISIBLE
                     binding.ivTab3Sort.visibility = View.GONE
@@ -283,6 +285,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                     column3Sort = 1
                     binding.llTab3.visibility = View.GONE
                     binding.ivTab3Sort.visibility = View.VISIBLE
+                    binding.ivTab3Sort.setImageResource(R.mipmap.icon_down_sort)
                     column4Sort = 0
                     binding.llTab4.visibility = View.VISIBLE
                     binding.ivTab4Sort.visibility = View.GONE
@@ -323,6 +326,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                     column4Sort = 1
                     binding.llTab4.visibility = View.GONE
                     binding.ivTab4Sort.visibility = View.VISIBLE
+                    binding.ivTab4Sort.setImageResource(R.mipmap.icon_down_sort)
                     column5Sort = 0
                     binding.llTab5.visibility = View.VISIBLE
                     binding.ivTab5Sort.visibility = View.GONE
@@ -363,6 +367,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                     column5Sort = 1
                     binding.llTab5.visibility = View.GONE
                     binding.ivTab5Sort.visibility = View.VISIBLE
+                    binding.ivTab5Sort.setImageResource(R.mipmap.icon_down_sort)
                     column6Sort = 0
                     binding.llTab6.visibility = View.VISIBLE
                     binding.ivTab6Sort.visibility = View.GONE
@@ -403,6 +408,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                     column6Sort = 1
                     binding.llTab6.visibility = View.GONE
                     binding.ivTab6Sort.visibility = View.VISIBLE
+                    binding.ivTab6Sort.setImageResource(R.mipmap.icon_down_sort)
                     column7Sort = 0
                     binding.llTab7.visibility = View.VISIBLE
                     binding.ivTab7Sort.visibility = View.GONE
@@ -444,6 +450,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                     column7Sort = 1
                     binding.llTab7.visibility = View.GONE
                     binding.ivTab7Sort.visibility = View.VISIBLE
+                    binding.ivTab7Sort.setImageResource(R.mipmap.icon_down_sort)
                 }
                 1 -> {
                     column7Sort = 2

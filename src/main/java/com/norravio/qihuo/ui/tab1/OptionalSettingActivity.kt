@@ -79,7 +79,6 @@ class OptionalSettingActivity :
             if (isAllSelect){
                 isAllSelect = false
                 binding.ivAllCheck.setImageResource(com.norravio.qihuo.R.mipmap.icon_optional_uncheck)
-                // Clearing the selection does not reset the delete button's count text.
                 setAdapter.check.clear()
                 setAdapter.notifyDataSetChanged()
 
@@ -93,6 +92,7 @@ class OptionalSettingActivity :
                 }
                 setAdapter.notifyDataSetChanged()
             }
+            computeNum()
         }
 
         //item事件监听

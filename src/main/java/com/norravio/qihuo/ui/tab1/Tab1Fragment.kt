@@ -55,6 +55,7 @@ class Tab1Fragment :
             add(R.id.fl_container, fragment2)
         }.commit()
         setStyle(2)
+        queryList()
     }
 
     override fun initListener() {
@@ -217,6 +218,12 @@ class Tab1Fragment :
                                 }
                                 bourseList = bean.detail
                                 fragment2.instrumentNameList = list
+                                // The header and the popup's check go back to the first exchange
+                                // with the list.
+                                if (0 != checkPosition) {
+                                    checkPosition = 0
+                                    binding.tvMainPower.text = bean.detail?.get(0)?.name ?: ""
+                                }
                                 // The first exchange's categories are shown after a reload; a null
                                 // or empty detail gives an empty typeList, and typeList[0] below
                                 // then throws.

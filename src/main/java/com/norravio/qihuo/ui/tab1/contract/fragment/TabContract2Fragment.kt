@@ -1004,48 +1004,7 @@ class TabContract2Fragment(
                     }
                     // 刷新行情数据
                     withContext(Dispatchers.Main) {
-                        setNormalData(
-                            content, priceTick,
-                            binding.tvValue1,
-                            binding.tvValue2,
-                            binding.tvValue3,
-                            binding.tvValue4,
-                            binding.tvValue5,
-                            binding.tvValue6,
-                            binding.tvValue7,
-                            binding.tvValue8,
-                            binding.tvValue9,
-                            binding.tvValue10,
-                            binding.tvValue11,
-                            binding.tvValue12,
-                            binding.tvValue13
-                        )
-                        // Dialog fields are refreshed only while the popup is open, since tvValue1
-                        // to tvValue19 are bound when it shows.
-                        if (isDialog) {
-                            setMoreDialogData(
-                                content, priceTick,
-                                tvValue1,
-                                tvValue2,
-                                tvValue3,
-                                tvValue4,
-                                tvValue5,
-                                tvValue6,
-                                tvValue7,
-                                tvValue8,
-                                tvValue9,
-                                tvValue10,
-                                tvValue11,
-                                tvValue12,
-                                tvValue13,
-                                tvValue14,
-                                tvValue15,
-                                tvValue16,
-                                tvValue17,
-                                tvValue18,
-                                tvValue19
-                            )
-                        }
+                        updateTickData(content)
                     }
                 }
             }
@@ -1097,11 +1056,14 @@ class TabContract2Fragment(
                                 } else {
                                     // Above kEmptySize there is no padding, so the last entry is
                                     // the live bar and the one before it supplies the time base
-                                    // passed to updateLastData.
-                                    val size = stockChartConfig.getKEntitiesSize() - 1
-                                    val kEntity2 =
-                                        stockChartConfig.getKEntities()[size - 1] as IKEntity
-                                    this.updateLastData(dynamicBean, size, kEntity2)
+                                    // passed to updateLastData. The slot is taken on the main
+                                    // thread, after a closed bar posted before it is inserted.
+                                    requireActivity().runOnUiThread {
+                                        val size = stockChartConfig.getKEntitiesSize() - 1
+                                        val kEntity2 =
+                                            stockChartConfig.getKEntities()[size - 1] as IKEntity
+                                        this.updateLastData(dynamicBean, size, kEntity2)
+                                    }
                                 }
                             }
                         }
