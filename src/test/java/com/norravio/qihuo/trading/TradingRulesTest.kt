@@ -6,6 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norravio.librequest.callback.SimpleHttpCallBack
 import com.norravio.qihuo.R
 import com.norravio.qihuo.TestServer.waitUntil
+import com.norravio.qihuo.bean.InstrumentValueBean
 import com.norravio.qihuo.bean.ReceiveBean2
 import com.norravio.qihuo.http.HttpRequest
 import com.norravio.qihuo.ui.tab2.bean.DealListBean
@@ -42,7 +43,8 @@ class TradingRulesTest {
         assertEquals(d.text(R.id.buy1), d.text(R.id.sell1))
     }
 
-    /** 平仓 closes the direction of the position picked; with both held the label names it, and after one side closes the other is picked. */
+    /** 平仓 closes the direction of the position picked; with both held the label names it, and after one side closes the other is picked.
+     *  Under 对手价 the close shows the price across; a jump from the quotes tab forgets the direction. */
     @Test
     fun closeTakesTheDirectionOfThePickedPosition() {
         MMKV.defaultMMKV().encode("action_take_order_dialog_show", true)
@@ -60,10 +62,20 @@ class TradingRulesTest {
         LiveEventBus.get("action_click_select_instrument", DealListBean::class.java).post(held.first { it.direction == "SHORT" })
         waitUntil { d.text(R.id.flat2) == "平空单" }
         d.click(R.id.flat)
+        assertEquals(d.text(R.id.buy1).toDouble(), d.text(R.id.flat1).toDouble(), 0.0) // 对手价: a short is bought back at the ask
         d.waitTip("委托成功(i2601，买平1手")
         waitUntil { d.text(R.id.flat2) == "平仓" && d.text(R.id.sell2) == "锁仓" } // only the long is left
+        assertEquals(d.text(R.id.sell1), d.text(R.id.flat1)) // and is sold at the bid
         d.click(R.id.flat)
         d.waitTip("委托成功(i2601，卖平1手")
+        // a new short, then the quotes tab's 下单 jump: the close direction (long so far) is looked up again
+        d.click(R.id.sell)
+        waitUntil { d.text(R.id.buy2) == "锁仓" }
+        LiveEventBus.get("action_jump_to_tab_deal", InstrumentValueBean::class.java).post(InstrumentValueBean(instrumentId = "i2601", instrumentName = "铁矿石2601"))
+        shadowOf(Looper.getMainLooper()).idle()
+        d.tips.clear()
+        d.click(R.id.flat)
+        d.waitTip("委托成功(i2601，买平1手")
     }
 
     /** The total row sums the rows above it, also after a live P&L push merged into a row. */

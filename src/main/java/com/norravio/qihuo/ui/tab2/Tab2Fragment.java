@@ -332,6 +332,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 						binding.shouTv.setText("1");
 						binding.priceLl.setText("对手价");
 						priceType = "OPPOSITE_PRICE";
+						direction = "";
 						initString();
 						resetHQSocket();
 					}
@@ -1166,7 +1167,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
                                     direction = "SHORT";
                                     // A short position is closed by buying, so the bid price is
                                     // shown. A long one is closed by selling, so the ask price is
-                                    // shown.
+                                    // shown. Under the opposite price this is swapped below.
                                     binding.flat1.setText(StringUtils.isEmpty(this.bean.getBidPrice1()) ?
                                             "" :
                                             this.bean.getBidPrice1());
@@ -1198,6 +1199,9 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
                             }
                         }
                     }
+                }
+                if ("OPPOSITE_PRICE".equals(priceType) && isPinCang != 0) {
+                    binding.flat1.setText(isPinCang == 2 ? this.bean.getAskPrice1() : this.bean.getBidPrice1());
                 }
 
                 if (isPinCang == 0) {
@@ -1781,9 +1785,9 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
                         for (DealListBean bean1 : chiCangList) {
                             if (bean1.instrumentId.equals(instrumentId)) {
                                 if ("SHORT".equals(bean1.direction)) {
-                                    binding.flat1.setText(formatString(priceTick,String.valueOf(bean.getBidPrice1())));
-                                } else if ("LONG".equals(bean1.direction)) {
                                     binding.flat1.setText(formatString(priceTick,String.valueOf(bean.getAskPrice1())));
+                                } else if ("LONG".equals(bean1.direction)) {
+                                    binding.flat1.setText(formatString(priceTick,String.valueOf(bean.getBidPrice1())));
                                 }
                             }
                         }
