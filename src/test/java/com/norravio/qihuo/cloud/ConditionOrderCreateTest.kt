@@ -58,8 +58,8 @@ class ConditionOrderCreateTest {
         page.findViewById<View>(R.id.tv_create).performClick()
         TestServer.waitUntil { activity.isFinishing }
         val o = Cloud.conditionOrders().first()
-        assertEquals(listOf("rb2601", "PRICE", "GREATER_EQUAL", trigger, "MARKET_PRICE", "SHORT", "CLOSE", "2", "CURRENT_TRADING_DAY", "RUNNING"),
-            listOf(o.instrumentId, o.conditionType, o.priceLimit, o.triggerPrice, o.priceType, o.direction, o.tradeAction, o.quantity, o.prescription, o.status))
+        assertEquals(listOf("rb2601", "PRICE", "GREATER_EQUAL", trigger, "MARKET_PRICE", "0", "SHORT", "CLOSE", "2", "CURRENT_TRADING_DAY", "RUNNING"),
+            listOf(o.instrumentId, o.conditionType, o.priceLimit, o.triggerPrice, o.priceType, o.price, o.direction, o.tradeAction, o.quantity, o.prescription, o.status))
     }
 
     /** Rule: each comparison button sets the sign the price order is sent with. */

@@ -658,8 +658,8 @@ public class PriceTimeTriggerFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * For price triggers, the trigger price is first formatted by the server and stored into
-     * "price". formatPrice then formats "price" again before submitting. If either call fails, the
+     * For price triggers, the trigger price is first formatted by the server and stored back into
+     * "triggerPrice". formatPrice then formats "price" before submitting. If either call fails, the
      * chain still goes on with the value it already has, so the order is always attempted.
      */
     private void verifyPrice(HashMap<String, Object> map) {
@@ -676,9 +676,7 @@ public class PriceTimeTriggerFragment extends Fragment implements View.OnClickLi
         HttpRequest.getInstance().formatPrice(mapS, new SimpleHttpCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
-                // This overwrites "price" with the formatted trigger price. When priceType is not
-                // LIMIT_PRICE, "price" started as "0".
-                map.put("price", o.toString());
+                map.put("triggerPrice", o.toString());
                 formatPrice(map, dialog);
             }
 
@@ -701,7 +699,7 @@ public class PriceTimeTriggerFragment extends Fragment implements View.OnClickLi
 
     /**
      * This is the second step of the submit chain. It formats "price" and then sends the order.
-     * Time triggers enter here directly, so their "price" is only formatted once.
+     * Time triggers enter here directly, as they have no trigger price.
      */
     private void formatPrice(HashMap<String, Object> map, DialogLayer dialog) {
         // When the user is logged out, this returns early and leaves the dialog from the caller
