@@ -8,11 +8,13 @@ import org.robolectric.RuntimeEnvironment
 import com.norravio.qihuo.R
 import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.http.HttpRequest
+import com.norravio.qihuo.shell.Shell
 import com.norravio.qihuo.ui.tab2.bean.DealListBean
 import com.norravio.qihuo.ui.tab2.dialog.ReminderDialog
 import com.norravio.qihuo.ui.tab2.stop.StopLossProfitManageActivity
 import com.norravio.qihuo.ui.tab2.stop.StopProfitLossActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,12 +42,23 @@ class StopProfitLossTest {
 
     private fun StopProfitLossActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Empty lots are refused with a toast, and the loading dialog shown for the price check closes. */
+    private fun StopProfitLossActivity.refusesEmptyLots() {
+        val lots = text(R.id.et_num)
+        findViewById<TextView>(R.id.et_num).text = ""
+        findViewById<View>(R.id.tv_add).performClick()
+        TestServer.waitUntil { Shell.lastToast() == "请输入手数" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        findViewById<TextView>(R.id.et_num).text = lots
+    }
+
     @Test
     fun setsAStopLossOnAPosition() {
         val pos = Cloud.position("rb2601", "LONG")
         val screen = open(pos)
         TestServer.waitUntil { screen.text(R.id.tv_new_price) != "--" }
         assertEquals(pos.availableVolume, screen.text(R.id.et_num))
+        screen.refusesEmptyLots()
         // a price well below the market, so the order waits
         val price = (screen.text(R.id.et_price).toInt() - 1000).toString()
         screen.findViewById<TextView>(R.id.et_price).text = price
@@ -95,7 +108,8 @@ class StopProfitLossTest {
         row().findViewById<View>(R.id.tab1).performClick()
         TestServer.waitUntil { manage.isFinishing }
         val edit = Robolectric.buildActivity(StopProfitLossActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
-        assertEquals("编辑止盈止损", edit.text(R.id.tv_title))
+        assertEquals("编辑止盈止损" to "确定修改", edit.text(R.id.tv_title) to edit.text(R.id.tv_add))
+        edit.refusesEmptyLots()
         val newPrice = (far.toInt() + 5).toString()
         edit.findViewById<TextView>(R.id.et_price).text = newPrice
         edit.findViewById<View>(R.id.tv_add).performClick()

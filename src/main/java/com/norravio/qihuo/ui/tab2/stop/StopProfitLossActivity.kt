@@ -192,7 +192,7 @@ class StopProfitLossActivity :
                 binding.tvTextType4.text = "止损单"
                 binding.tvRate.setTextColor(Color.parseColor("#109266"))
                 binding.tvPrice.setTextColor(Color.parseColor("#109266"))
-                binding.tvAdd.text = "添加止损单"
+                binding.tvAdd.text = if (isEdit) "确定修改" else "添加止损单"
             }
             1 -> {
                 binding.tvType.text = "止盈价"
@@ -206,7 +206,7 @@ class StopProfitLossActivity :
                 binding.tvTextType4.text = "止盈单"
                 binding.tvRate.setTextColor(Color.parseColor("#C00000"))
                 binding.tvPrice.setTextColor(Color.parseColor("#C00000"))
-                binding.tvAdd.text = "添加止盈单"
+                binding.tvAdd.text = if (isEdit) "确定修改" else "添加止盈单"
             }
         }
         //默认价格为均价向亏损或盈利方向偏移一个最小变动价位
@@ -427,7 +427,8 @@ class StopProfitLossActivity :
 
     /**
      * First asks the server to normalize the price for the instrument, then submits it. The
-     * loading indicator shown here is hidden by the add or modify callback.
+     * loading indicator shown here is hidden by the add or modify callback, or by their early
+     * return on empty lots or price.
      */
     private fun formatPrice() {
         val price = binding.etPrice.text.toString()
@@ -470,10 +471,12 @@ class StopProfitLossActivity :
         val quantity = binding.etNum.text.toString()
         if (quantity.isEmpty()) {
             Toast.show("请输入手数")
+            hideLoading()
             return
         }
         if (price.isEmpty()) {
             Toast.show("请输入价格")
+            hideLoading()
             return
         }
         // The type follows index, and direction is taken from the position. Quantity and price are
@@ -512,10 +515,12 @@ class StopProfitLossActivity :
         val quantity = binding.etNum.text.toString()
         if (quantity.isEmpty()) {
             Toast.show("请输入手数")
+            hideLoading()
             return
         }
         if (price.isEmpty()) {
             Toast.show("请输入价格")
+            hideLoading()
             return
         }
         HttpRequest.getInstance().updateProfitLossOrder(hashMapOf(
