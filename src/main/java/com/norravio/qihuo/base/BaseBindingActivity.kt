@@ -138,9 +138,9 @@ abstract class BaseBindingActivity<VB : ViewBinding>(inflate: (LayoutInflater) -
         val webIntent: String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
         val intent: Intent = Intent(Intent.ACTION_VIEW)
-        // Type may be null when the extension is unknown; setting data after type then clears it.
-        intent.type = webIntent
-        intent.data = Uri.parse(url)
+        // Type may be null when the extension is unknown; data and type are set together, as
+        // setting either alone clears the other.
+        intent.setDataAndType(Uri.parse(url), webIntent)
         try {
             startActivity(intent)
             Intent.createChooser(intent, "请选择对应的软件打开该附件！")

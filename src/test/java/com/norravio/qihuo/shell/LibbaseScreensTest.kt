@@ -103,6 +103,6 @@ class LibbaseScreensTest {
         screen.jumpToOutApp("http://127.0.0.1/files/report.pdf")
         val out = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, out.action)
-        assertEquals("http://127.0.0.1/files/report.pdf", out.dataString)
+        assertEquals("http://127.0.0.1/files/report.pdf" to "application/pdf", out.dataString to out.type)
     }
 }
