@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 class QuoteListTest {
     @After fun tearDown() = Quotes.tearDown()
 
-    /** The tab loads exchanges, categories and instruments from the two files, loads them again when the server's trading day moves
-     *  (back to the first exchange, in the header and the popup too), and fills its list on a second start of the same day. */
+    /** The tab loads exchanges, categories and instruments from the two files, also on a later start of the same trading day, and loads them
+     *  again when the server's trading day moves (back to the first exchange, in the header and the popup too). */
     @Test
     fun referenceDataLoadsAndReloadsOnNewDay() {
         val tab1 = Quotes.tab1()
@@ -41,9 +41,6 @@ class QuoteListTest {
         TestServer.waitUntil { BourseBeanDao.queryDay() == day && Quotes.rows(rv).firstOrNull()?.split(" ")?.get(1) == "cu2512" }
         assertEquals("甲商品交易所", tab1.binding.tvMainPower.text)
         pick(1, "rb2601")
-
-        Quotes.tearDown()
-        Quotes.tab1()
     }
 
     /** 主力: the strip, the bottom dialog and the exchange popup pick what the list shows; rows show the seven columns and follow the ticks. */

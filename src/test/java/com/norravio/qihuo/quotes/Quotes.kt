@@ -6,6 +6,7 @@ import android.util.Base64
 import com.blankj.utilcode.util.EncryptUtils
 import com.norravio.librequest.callback.SimpleHttpCallBack
 import com.norravio.qihuo.TestServer
+import com.norravio.qihuo.bean.BourseBean
 import com.norravio.qihuo.bean.UserInfoBean
 import com.norravio.qihuo.http.HttpRequest
 import com.norravio.qihuo.utils.UserInfoUtils
@@ -55,9 +56,13 @@ object Quotes {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The quotes tab as the app opens it, once its first list has loaded from the server. */
+    /** The quotes tab as the app opens it on a later start of the server's trading day (so it loads the files once), once its first list has loaded. */
     fun tab1(): Tab1Fragment {
         TestServer.start()
+        var day: String? = null
+        HttpRequest.getInstance().queryDay(object : SimpleHttpCallBack<String?> { override fun onSuccess(t: String?) { day = t } })
+        TestServer.waitUntil { day != null }
+        BourseBean(tradingDay = day).save()
         val tab1 = host(Tab1Fragment())
         TestServer.waitUntil { main(tab1).instrumentAdapter.data.isNotEmpty() }
         return tab1
