@@ -1,6 +1,7 @@
 package com.norravio.qihuo.cloud
 
 import android.util.Base64
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.EncryptUtils
@@ -42,6 +43,12 @@ object Cloud {
         TestServer.waitUntil { done }
         check(error == null) { "server said: $error" }
         return result
+    }
+
+    /** Touches [field] as a finger does (its touch handler opens its keypad), then presses [key] on the [keypad] it shows. */
+    fun press(page: View, field: Int, keypad: Int, key: Int) {
+        page.findViewById<View>(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        page.findViewById<View>(keypad).findViewById<View>(key).also { check(it.isShown) { "keypad not shown" } }.performClick()
     }
 
     fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

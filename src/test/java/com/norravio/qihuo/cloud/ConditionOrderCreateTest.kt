@@ -50,8 +50,8 @@ class ConditionOrderCreateTest {
         page.findViewById<View>(R.id.dayu1).performClick()
         page.findViewById<View>(R.id.maichu).performClick()
         page.findViewById<View>(R.id.ping).performClick()
-        page.findViewById<View>(R.id.keyboardShare).findViewById<View>(R.id.tab3).performClick()
-        page.findViewById<View>(R.id.keyboardShou).findViewById<View>(R.id.add).performClick()
+        Cloud.press(page, R.id.priceLl, R.id.keyboardShare, R.id.tab3)
+        Cloud.press(page, R.id.shouTv, R.id.keyboardShou, R.id.add)
         page.findViewById<View>(R.id.dangri).performClick()
         assertEquals("条件单触发注释：当螺纹钢2601的最新价≥$trigger，以市价卖平仓2手，仅当前交易日", page.text(R.id.tv_annotation))
 

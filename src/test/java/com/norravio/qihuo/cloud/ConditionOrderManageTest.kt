@@ -48,7 +48,7 @@ class ConditionOrderManageTest {
         val edit = Robolectric.buildActivity(NewCloudConditionActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
         val page = edit.supportFragmentManager.fragments.first { it.requireArguments().getInt("types") == 1 }.requireView()
         assertEquals("保存", page.findViewById<TextView>(R.id.tv_create).text.toString())
-        page.findViewById<View>(R.id.keyboardShou).findViewById<View>(R.id.add).performClick()
+        Cloud.press(page, R.id.shouTv, R.id.keyboardShou, R.id.add)
         page.findViewById<View>(R.id.tv_create).performClick()
         TestServer.waitUntil { edit.isFinishing }
         assertEquals("2", Cloud.conditionOrders().first { it.id == id }.quantity)
