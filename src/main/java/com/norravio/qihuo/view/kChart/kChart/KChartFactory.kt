@@ -35,8 +35,8 @@ class KChart(stockChart: IStockChart, config: KChartConfig) : BaseChildChart<KCh
             out[1] = maxOf(out[1], it)
         }
         val labels = chartConfig.leftLabelConfig
-        // room for the index labels at the top and for the price labels' own padding
-        chartConfig.chartMainDisplayAreaPaddingTop = (labels?.textSize ?: defaultTextSize) * 1.6f + (labels?.paddingTop ?: 0f)
+        // room for two rows of index labels at the top and for the price labels' own padding
+        chartConfig.chartMainDisplayAreaPaddingTop = (labels?.textSize ?: defaultTextSize) * 2.8f + (labels?.paddingTop ?: 0f)
         chartConfig.chartMainDisplayAreaPaddingBottom = labels?.paddingBottom ?: 0f
     }
 
@@ -88,12 +88,14 @@ class KChart(stockChart: IStockChart, config: KChartConfig) : BaseChildChart<KCh
         val area = mainDisplayArea
         chartConfig.index?.let { index ->
             var x = 4f
-            val y = paint.textSize * 1.2f
+            var y = paint.textSize * 1.2f
             paint.color = index.startTextColor
             canvas.drawText(index.startText, x, y, paint)
             x += paint.measureText(index.startText) + paint.textSize
             indexValues.forEachIndexed { s, series ->
                 val text = index.labelFormatter(s, if (lastReal >= 0) series[lastReal] else null)
+                // a label that would run past the chart's right edge starts the second row
+                if (x + paint.measureText(text) > width) { x = 4f; y += paint.textSize * 1.2f }
                 paint.color = chartConfig.indexColors[s % chartConfig.indexColors.size]
                 canvas.drawText(text, x, y, paint)
                 x += paint.measureText(text) + paint.textSize

@@ -39,13 +39,17 @@ class TimeChart(stockChart: IStockChart, config: TimeBarConfig) : BaseChildChart
         if (firstDrawIndex > lastDrawIndex) return
         val lines = stockChartConfig.gridVerticalLineCount
         val y = (height + paint.textSize) / 2f - paint.descent() / 2f
+        var free = 0f // labels that would overlap the one before are left out
         for (n in 0..lines + 1) {
             val x = width.toFloat() * n / (lines + 1)
             val i = indexOfX(minOf(x, width - 1f)).coerceIn(firstDrawIndex, lastDrawIndex)
             if (isEmptyEntity(kEntities[i])) continue
             val text = TimeUtils.millis2String(kEntities[i].time, pattern)
             val half = paint.measureText(text) / 2f
-            canvas.drawText(text, x.coerceIn(half, width - half), y, paint)
+            val cx = x.coerceIn(half, width - half)
+            if (cx - half < free) continue
+            canvas.drawText(text, cx, y, paint)
+            free = cx + half + paint.textSize / 2
         }
     }
 }

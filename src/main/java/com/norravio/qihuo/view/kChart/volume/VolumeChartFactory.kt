@@ -28,7 +28,7 @@ class VolumeChart(stockChart: IStockChart, config: VolumeChartConfig) :
         private set
 
     init {
-        config.chartMainDisplayAreaPaddingTop = paint.textSize * 1.6f
+        config.chartMainDisplayAreaPaddingTop = paint.textSize * 2.8f // two rows of labels
     }
 
     override fun computeValueRange(start: Int, end: Int, out: FloatArray) {
@@ -72,9 +72,11 @@ class VolumeChart(stockChart: IStockChart, config: VolumeChartConfig) :
         val index = chartConfig.index ?: return
         paint.style = Paint.Style.FILL
         var x = 4f
-        val y = paint.textSize * 1.2f
+        var y = paint.textSize * 1.2f
         values.indices.forEach { s ->
             val text = index.labelFormatter(s, if (lastReal >= 0) values[s][lastReal] else null)
+            // a label that would run past the chart's right edge starts the second row
+            if (x + paint.measureText(text) > width) { x = 4f; y += paint.textSize * 1.2f }
             paint.color = if (s == 0) 0xFF333333.toInt() else chartConfig.indexColors[(s - 1) % chartConfig.indexColors.size]
             canvas.drawText(text, x, y, paint)
             x += paint.measureText(text) + paint.textSize
