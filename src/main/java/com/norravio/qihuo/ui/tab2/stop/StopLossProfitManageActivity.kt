@@ -46,7 +46,7 @@ class StopLossProfitManageActivity :
                 queryList(1)
             }
         binding.rvList.adapter = listAdapter
-        listAdapter.setEmptyView(com.example.libbase.R.layout.adapter_no_data)
+        listAdapter.setEmptyView(2131427387)
         listAdapter.isUseEmpty = true
         showLoading()
         queryList(1)
