@@ -5,6 +5,7 @@ import com.norravio.qihuo.dao.BourseBeanDao
 import com.norravio.qihuo.dao.InstrumentDao
 import androidx.recyclerview.widget.RecyclerView
 import com.norravio.qihuo.R
+import com.norravio.qihuo.ui.tab1.Tab1Fragment
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 import org.junit.After
@@ -15,6 +16,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class QuoteListTest {
     @After fun tearDown() = Quotes.tearDown()
+
+    private fun codes(tab1: Tab1Fragment) = Quotes.rows(Quotes.main(tab1).binding.contentRecyclerView).map { it.split(" ")[1] }
+
+    /** Picks exchange [exchange] in the header's popup and waits for the list to show [shown]. */
+    private fun pick(tab1: Tab1Fragment, exchange: Int, shown: List<String>) {
+        tab1.binding.ivMainPower.performClick()
+        val exchanges = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_list)
+        TestServer.waitUntil { exchanges.childCount == 3 }
+        exchanges.getChildAt(exchange).performClick()
+        TestServer.waitUntil { codes(tab1) == shown }
+    }
 
     /** The tab loads exchanges, categories and instruments from the two files, also on a later start of the same trading day, and loads them
      *  again when the server's trading day moves (back to the first exchange, in the header and the popup too). */
@@ -27,20 +39,12 @@ class QuoteListTest {
         assertEquals(listOf("有色金属", "贵金属"), (0 until strip.childCount).map { (strip.getChildAt(it) as android.widget.TextView).text })
         assertEquals("铜2512", InstrumentDao.queryOneOfNull("cu2512")!!.instrumentName)
         val day = BourseBeanDao.queryDay()
-        val rv = Quotes.main(tab1).binding.contentRecyclerView
-        fun pick(exchange: Int, first: String) {
-            tab1.binding.ivMainPower.performClick()
-            val exchanges = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_list)
-            TestServer.waitUntil { exchanges.childCount == 3 }
-            exchanges.getChildAt(exchange).performClick()
-            TestServer.waitUntil { Quotes.rows(rv).firstOrNull()?.split(" ")?.get(1) == first }
-        }
-        pick(1, "rb2601")
+        pick(tab1, 1, listOf("rb2601", "i2601"))
         org.litepal.LitePal.updateAll(com.norravio.qihuo.bean.BourseBean::class.java, androidx.core.content.contentValuesOf("tradingDay" to "20000101"))
         Quotes.hostController!!.pause().resume()
-        TestServer.waitUntil { BourseBeanDao.queryDay() == day && Quotes.rows(rv).firstOrNull()?.split(" ")?.get(1) == "cu2512" }
+        TestServer.waitUntil { BourseBeanDao.queryDay() == day && codes(tab1) == listOf("cu2512") }
         assertEquals("甲商品交易所", tab1.binding.tvMainPower.text)
-        pick(1, "rb2601")
+        pick(tab1, 1, listOf("rb2601", "i2601"))
     }
 
     /** 主力: the strip, the bottom dialog and the exchange popup pick what the list shows; rows show the seven columns and follow the ticks. */
@@ -63,11 +67,7 @@ class QuoteListTest {
         grid.getChildAt(0).performClick()
         TestServer.waitUntil { Quotes.rows(rv).map { it.split(" ")[1] } == listOf("cu2512") }
 
-        tab1.binding.ivMainPower.performClick()
-        val exchanges = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_list)
-        TestServer.waitUntil { exchanges.childCount == 3 }
-        exchanges.getChildAt(1).performClick()
-        TestServer.waitUntil { Quotes.rows(rv).map { it.split(" ")[1] } == listOf("rb2601", "i2601") }
+        pick(tab1, 1, listOf("rb2601", "i2601"))
         assertEquals("乙商品交易所", tab1.binding.tvMainPower.text)
     }
 
