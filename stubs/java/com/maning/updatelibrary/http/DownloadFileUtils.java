@@ -1,6 +1,7 @@
 // Stand-in (stubs/) for MNUpdateAPK (com.maning.updatelibrary.http.DownloadFileUtils): downloads a
 // URL to a path with OkHttp, posting start / progress / success / failure / cancel to the main
-// thread. Not the real library.
+// thread. Each download writes its own temporary file beside the target and replaces the target
+// with one rename, so downloads to one path may run at once. Not the real library.
 package com.maning.updatelibrary.http;
 
 import android.os.Handler;
@@ -68,7 +69,7 @@ public class DownloadFileUtils {
 
             @Override
             public void onResponse(Call call, Response response) {
-                File tmp = new File(target.getPath() + ".download");
+                File tmp = null;
                 try (Response r = response) {
                     ResponseBody body = r.body();
                     if (!r.isSuccessful() || body == null) {
@@ -79,6 +80,7 @@ public class DownloadFileUtils {
                     long total = body.contentLength();
                     File dir = target.getAbsoluteFile().getParentFile();
                     if (dir != null && !dir.exists()) dir.mkdirs();
+                    tmp = File.createTempFile(target.getName(), ".download", dir);
                     long read = 0, lastPost = Long.MIN_VALUE / 2;
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(tmp)) {
                         byte[] buf = new byte[8192];
@@ -93,7 +95,7 @@ public class DownloadFileUtils {
                             }
                         }
                     }
-                    if (target.exists() && !target.delete() || !tmp.renameTo(target)) {
+                    if (!tmp.renameTo(target)) {
                         throw new IOException("cannot write " + target);
                     }
                     long done = read, length = total >= 0 ? total : read;
@@ -102,7 +104,7 @@ public class DownloadFileUtils {
                         callback.onSuccess(target.getAbsolutePath());
                     });
                 } catch (IOException e) {
-                    tmp.delete();
+                    if (tmp != null) tmp.delete();
                     if (call.isCanceled()) main.post(callback::onCancle);
                     else main.post(() -> callback.onFailed(e.getMessage() != null ? e.getMessage() : e.toString()));
                 }

@@ -2,18 +2,24 @@ package com.norravio.qihuo.contract
 
 import com.example.libbase.bean.EventBean
 import com.norravio.librequest.callback.SimpleHttpCallBack
+import com.norravio.qihuo.App
 import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.bean.MinuteParent
+import com.norravio.qihuo.dao.InstrumentDao
 import com.norravio.qihuo.http.HttpRequest
 import com.norravio.qihuo.ui.tab1.contract.fragment.TabContract2Fragment
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The K-line window per period, and 5m/15m/30m bars labelled with their closing time (loaded and live). */
+/**
+ * The K-line window per period, and 5m/15m/30m bars labelled with their closing time (loaded and live);
+ * a daily tick on a short history, padded to 30 bars.
+ */
 @RunWith(RobolectricTestRunner::class)
 class KLineRulesTest {
     @Test
@@ -61,5 +67,39 @@ class KLineRulesTest {
         EventBus.getDefault().post(EventBean("5m", closed))
         TestServer.waitUntil { bars.size == size + 1 }
         assertEquals(live, bars[size - 1].time)
+    }
+
+    @Test
+    fun dailyTickOnAShortHistoryFillsThePadding() {
+        val screen = ContractTestData.open("au2512")
+        screen.binding.llItem2.performClick()
+        TestServer.waitUntil { screen.supportFragmentManager.findFragmentByTag("1") != null }
+        val fragment = screen.supportFragmentManager.findFragmentByTag("1") as TabContract2Fragment
+        val bars = fragment.stockChartConfig.getKEntities()
+        fragment.binding.rl1Day.performClick()
+        TestServer.waitUntil { bars.size > 30 && (bars.last() as MinuteParent).inr == "1d" }
+        (screen.application as App).marketWebSocketClient.unSubScribe()
+        Thread.sleep(1000)
+        TestServer.waitUntil { true }
+        // a contract with 20 days of history: 20 bars, then 10 padding slots
+        fragment.loadLastData(InstrumentDao.queryOneOfNull("au2512"), 1, ArrayList(bars.takeLast(20).map { it as MinuteParent }))
+        assertEquals(listOf(0, 1), listOf(bars[19].getFlag(), bars[20].getFlag()))
+        val day = (bars[19] as MinuteParent).tradingDay
+        fun tick(tradingDay: String) = EventBus.getDefault().post(EventBean("action_hq_tick_data", ContractTestData.quote("au2512").apply { this.tradingDay = tradingDay }))
+
+        // a tick of the last bar's day adds no bar
+        tick(day)
+        Thread.sleep(500)
+        TestServer.waitUntil { true }
+        assertEquals(30, bars.size)
+        assertEquals(1, bars[20].getFlag())
+
+        // a tick of a later day fills the first padding slot
+        val next = LocalDate.parse(day, DateTimeFormatter.BASIC_ISO_DATE).plusDays(1)
+        tick(next.format(DateTimeFormatter.BASIC_ISO_DATE))
+        TestServer.waitUntil { bars[20].getFlag() == 0 }
+        assertEquals(30, bars.size)
+        assertEquals("$next 00:00", (bars[20] as MinuteParent).dateTime)
+        assertEquals(1, bars[21].getFlag())
     }
 }

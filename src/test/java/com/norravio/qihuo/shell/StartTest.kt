@@ -9,6 +9,7 @@ import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.shell.Shell.all
 import com.norravio.qihuo.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ import java.time.Duration
 
 /**
  * The start: the stand-in server, then the app from its launcher activity through to the main screen;
- * prints the text on screen and writes target/screenshots/start.png.
+ * prints the text on screen and writes target/screenshots/start.png. It is the first start of the server's
+ * trading day, which loads the reference files twice at once: 主力 still shows the first category, with no toast.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +47,7 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val root = main.window.decorView
-        TestServer.waitUntil { shown(root).isNotEmpty() }
+        TestServer.waitUntil(30_000) { "cu2512" in shown(root) }
         val settle = System.currentTimeMillis() + 3000
         TestServer.waitUntil { System.currentTimeMillis() > settle }
         println("---- on screen ----")
@@ -56,7 +58,8 @@ class StartTest {
         file.parentFile!!.mkdirs()
         file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: " + file.absolutePath)
-        assertTrue(listOf("行情", "交易", "我的").all { it in shown(root) })
+        assertTrue(listOf("行情", "交易", "我的", "cu2512").all { it in shown(root) })
+        assertNull(Shell.lastToast())
     }
 
     /** The texts a user sees: shown views that lie on the screen. */

@@ -977,12 +977,15 @@ class TabContract2Fragment(
                                         ),
                                         "yyyy-MM-dd 00:00"
                                     )
+                                // The first flag 1 padding bar, if any; the last real bar is the one before it.
+                                val pad = stockChartConfig.getKEntities().indexOfFirst { (it as IKEntity).getFlag() == 1 }
                                 if (string2Millis(format, "yyyy-MM-dd HH:mm")
-                                    > (stockChartConfig.getKEntities()[stockChartConfig.getKEntitiesSize() - 1] as IKEntity).getTime()
+                                    > (stockChartConfig.getKEntities()[if (pad > 0) pad - 1 else stockChartConfig.getKEntitiesSize() - 1] as IKEntity).getTime()
                                 ) {
-                                    // A new daily bar is appended only when the tick's trading day
-                                    // starts after the last bar's time, so repeated ticks on the
-                                    // same day never add a second bar.
+                                    // A new daily bar is added only when the tick's trading day
+                                    // starts after the last real bar's time, so repeated ticks on
+                                    // the same day never add a second bar. It takes the first
+                                    // padding slot when there is one, else it is appended.
                                     val bar =
                                         MinuteParent.convertData2(
                                             content,
@@ -992,7 +995,7 @@ class TabContract2Fragment(
                                     // comparison above runs on the IO dispatcher but reads the
                                     // same list.
                                     withContext(Dispatchers.Main) {
-                                        stockChartConfig.insertKEntities(
+                                        if (pad >= 0) stockChartConfig.modifyKEntity(pad, bar) else stockChartConfig.insertKEntities(
                                             stockChartConfig.getKEntitiesSize(),
                                             arrayListOf(bar)
                                         )
