@@ -12,6 +12,7 @@ import com.norravio.qihuo.dao.InstrumentDao
 import com.norravio.qihuo.http.HttpRequest
 import com.norravio.qihuo.shell.Shell
 import com.norravio.qihuo.ui.tab1.contract.SingleContractActivity
+import com.norravio.qihuo.ui.tab1.contract.fragment.TabContract2Fragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +36,13 @@ object ContractTestData {
         TestServer.start()
         seedInstruments()
         return Shell.start(Intent().putExtra("data_instrument_details", quote(id)))
+    }
+
+    /** The K线 tab of [screen], as its second header item opens it. */
+    fun kLine(screen: SingleContractActivity): TabContract2Fragment {
+        screen.binding.llItem2.performClick()
+        TestServer.waitUntil { screen.supportFragmentManager.findFragmentByTag("1") != null }
+        return screen.supportFragmentManager.findFragmentByTag("1") as TabContract2Fragment
     }
 
     /** The latest quote of [id], as the quote lists hand it to the contract screen. */

@@ -25,9 +25,7 @@ class KLineRulesTest {
     @Test
     fun windowPerPeriodAndClosingTimes() {
         val screen = ContractTestData.open("au2512")
-        screen.binding.llItem2.performClick()
-        TestServer.waitUntil { screen.supportFragmentManager.findFragmentByTag("1") != null }
-        val fragment = screen.supportFragmentManager.findFragmentByTag("1") as TabContract2Fragment
+        val fragment = ContractTestData.kLine(screen)
         val b = fragment.binding
         val bars = fragment.stockChartConfig.getKEntities()
         TestServer.waitUntil { bars.isNotEmpty() }
@@ -72,9 +70,7 @@ class KLineRulesTest {
     @Test
     fun dailyTickOnAShortHistoryFillsThePadding() {
         val screen = ContractTestData.open("au2512")
-        screen.binding.llItem2.performClick()
-        TestServer.waitUntil { screen.supportFragmentManager.findFragmentByTag("1") != null }
-        val fragment = screen.supportFragmentManager.findFragmentByTag("1") as TabContract2Fragment
+        val fragment = ContractTestData.kLine(screen)
         val bars = fragment.stockChartConfig.getKEntities()
         fragment.binding.rl1Day.performClick()
         TestServer.waitUntil { bars.size > 30 && (bars.last() as MinuteParent).inr == "1d" }

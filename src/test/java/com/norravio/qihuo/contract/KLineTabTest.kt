@@ -37,9 +37,7 @@ class KLineTabTest {
     @Test
     fun kLineTab() {
         val screen = ContractTestData.open("au2512")
-        screen.binding.llItem2.performClick()
-        TestServer.waitUntil { screen.supportFragmentManager.findFragmentByTag("1") != null }
-        val fragment = screen.supportFragmentManager.findFragmentByTag("1") as TabContract2Fragment
+        val fragment = ContractTestData.kLine(screen)
         val b = fragment.binding
         val bars = fragment.stockChartConfig.getKEntities()
         TestServer.waitUntil { bars.isNotEmpty() }
