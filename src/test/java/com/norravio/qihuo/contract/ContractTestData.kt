@@ -4,6 +4,7 @@ import android.content.Intent
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.Utils
 import com.norravio.librequest.callback.SimpleHttpCallBack
+import com.norravio.qihuo.App
 import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.bean.InstrumentBean
 import com.norravio.qihuo.bean.InstrumentValueBean
@@ -43,6 +44,13 @@ object ContractTestData {
         screen.binding.llItem2.performClick()
         TestServer.waitUntil { screen.supportFragmentManager.findFragmentByTag("1") != null }
         return screen.supportFragmentManager.findFragmentByTag("1") as TabContract2Fragment
+    }
+
+    /** The market socket stops sending, and ticks already under way land, so the test's own events are the only ones. */
+    fun stopTicks(screen: SingleContractActivity) {
+        (screen.application as App).marketWebSocketClient.unSubScribe()
+        Thread.sleep(1000)
+        TestServer.waitUntil { true }
     }
 
     /** The latest quote of [id], as the quote lists hand it to the contract screen. */

@@ -2,7 +2,6 @@ package com.norravio.qihuo.contract
 
 import com.example.libbase.bean.EventBean
 import com.norravio.librequest.callback.SimpleHttpCallBack
-import com.norravio.qihuo.App
 import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.bean.MinuteParent
 import com.norravio.qihuo.dao.InstrumentDao
@@ -74,9 +73,7 @@ class KLineRulesTest {
         val bars = fragment.stockChartConfig.getKEntities()
         fragment.binding.rl1Day.performClick()
         TestServer.waitUntil { bars.size > 30 && (bars.last() as MinuteParent).inr == "1d" }
-        (screen.application as App).marketWebSocketClient.unSubScribe()
-        Thread.sleep(1000)
-        TestServer.waitUntil { true }
+        ContractTestData.stopTicks(screen)
         // a contract with 20 days of history: 20 bars, then 10 padding slots
         fragment.loadLastData(InstrumentDao.queryOneOfNull("au2512"), 1, ArrayList(bars.takeLast(20).map { it as MinuteParent }))
         assertEquals(listOf(0, 1), listOf(bars[19].getFlag(), bars[20].getFlag()))

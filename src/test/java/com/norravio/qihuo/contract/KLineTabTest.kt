@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import com.norravio.qihuo.R
 import com.norravio.qihuo.TestServer
 import com.blankj.utilcode.util.TimeUtils
-import com.norravio.qihuo.App
 import com.norravio.qihuo.bean.DynamicBarBean
 import com.example.libbase.bean.EventBean
 import com.norravio.qihuo.bean.MinuteParent
@@ -53,9 +52,7 @@ class KLineTabTest {
         TestServer.waitUntil { details.itemCount > loaded }
 
         // a bar closes as the socket delivers it, on its own thread: the closed bar, then the next minute's live bar
-        (screen.application as App).marketWebSocketClient.unSubScribe()
-        Thread.sleep(1000)
-        TestServer.waitUntil { true }
+        ContractTestData.stopTicks(screen)
         val live = bars.last() as MinuteParent
         val p = live.closePrice
         fun bar(dt: String) = SimpleBarBean(i = "au2512", inr = "1m", o = p, h = p, l = p, c = p, v = 0, t = 0.0, a = p.toDouble(), oi = 0.0, dt = dt)
