@@ -126,5 +126,5 @@ fun <T : View> View.getView(viewId: Int): T {
 fun Double?.covertDoubleToStringUp(digit: Int): String {
     // Null becomes 0, then the value is rounded half up to digit places, e.g. 1.5 with 0 digits
     // gives "2".
-    return BigDecimal(this ?: 0.00).setScale(digit, RoundingMode.HALF_UP).toString()
+    return BigDecimal.valueOf(this ?: 0.00).setScale(digit, RoundingMode.HALF_UP).toString()
 }

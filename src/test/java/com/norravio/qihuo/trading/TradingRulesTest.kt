@@ -111,5 +111,9 @@ class TradingRulesTest {
         looper.idleFor(Duration.ofMillis(300))
         push("333")
         assertEquals("333.00", d.text(R.id.totalEquity))
+        // rounded half up from the decimal form: 1.005 is stored as 1.00499…
+        looper.idleFor(Duration.ofMillis(300))
+        push("1.005")
+        assertEquals("1.01", d.text(R.id.totalEquity))
     }
 }
