@@ -19,7 +19,7 @@ class InfinityDeserializer : JsonDeserializer<Double?> {
         var db: Double? = 0.0
         try {
            json?.let {
-               db = json.asDouble
+               db = json.asDouble.takeIf { d -> d.isFinite() } ?: 0.0
            }
         } catch (e: Exception) {
             e.printStackTrace()
