@@ -2,6 +2,7 @@ package com.norravio.librequest
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 /**
@@ -19,6 +20,10 @@ class InfinityTypeAdapter :TypeAdapter<Double?>(){
     }
 
     override fun read(jsonReader: JsonReader?): Double? {
+        if (jsonReader?.peek() == JsonToken.NULL) {
+            jsonReader?.nextNull()
+            return null
+        }
         // Reads the token as a string so that the Infinity words can be matched before numeric
         // parsing.
         val number: String? = jsonReader?.nextString()
