@@ -1,5 +1,5 @@
 // Stand-in for LitePal (org.litepal.crud.LitePalSupport), kept in stubs/: LitePal is not served. Entities extend it;
-// save() is the only member the app calls. The SQL lives in LitePalStore.
+// save() and clearSavedState() are the members the app calls. The SQL lives in LitePalStore.
 package org.litepal.crud;
 
 import java.util.HashMap;
@@ -15,5 +15,10 @@ public class LitePalSupport {
     public boolean save() {
         LitePalStore.save(this);
         return true;
+    }
+
+    /** Forgets the row id, so that the next save() inserts a new row. */
+    public void clearSavedState() {
+        baseObjId = 0;
     }
 }

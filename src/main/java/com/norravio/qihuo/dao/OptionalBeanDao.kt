@@ -17,6 +17,7 @@ object OptionalBeanDao {
         // of incoming seq values.
         list.forEachIndexed { index, optionalBean ->
             optionalBean.seq = index + 1
+            optionalBean.clearSavedState()
         }
         // The old entries are removed only after renumbering, and the whole table is replaced by
         // this list.
