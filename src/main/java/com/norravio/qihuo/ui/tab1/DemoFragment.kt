@@ -205,6 +205,7 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
 
                     binding.llTab1.visibility = View.GONE
                     binding.ivTab1Sort.visibility = View.VISIBLE
+                    binding.ivTab1Sort.setImageResource(R.mipmap.icon_down_sort)
 
                     column2Sort = 0
                     binding.llTab2.visibility = View.VISIBLE
@@ -256,6 +257,7 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     column2Sort = 1
                     binding.llTab2.visibility = View.GONE
                     binding.ivTab2Sort.visibility = View.VISIBLE
+                    binding.ivTab2Sort.setImageResource(R.mipmap.icon_down_sort)
 
                     column3Sort = 0
                     binding.llTab3.visibility = View.VISIBLE
@@ -305,6 +307,7 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     column3Sort = 1
                     binding.llTab3.visibility = View.GONE
                     binding.ivTab3Sort.visibility = View.VISIBLE
+                    binding.ivTab3Sort.setImageResource(R.mipmap.icon_down_sort)
 
                     column4Sort = 0
                     binding.llTab4.visibility = View.VISIBLE
@@ -354,6 +357,7 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     column4Sort = 1
                     binding.llTab4.visibility = View.GONE
                     binding.ivTab4Sort.visibility = View.VISIBLE
+                    binding.ivTab4Sort.setImageResource(R.mipmap.icon_down_sort)
 
                     column5Sort = 0
                     binding.llTab5.visibility = View.VISIBLE
@@ -403,6 +407,7 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     column5Sort = 1
                     binding.llTab5.visibility = View.GONE
                     binding.ivTab5Sort.visibility = View.VISIBLE
+                    binding.ivTab5Sort.setImageResource(R.mipmap.icon_down_sort)
 
                     column6Sort = 0
                     binding.llTab6.visibility = View.VISIBLE
@@ -452,6 +457,7 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     column6Sort = 1
                     binding.llTab6.visibility = View.GONE
                     binding.ivTab6Sort.visibility = View.VISIBLE
+                    binding.ivTab6Sort.setImageResource(R.mipmap.icon_down_sort)
 
                     column7Sort = 0
                     binding.llTab7.visibility = View.VISIBLE
@@ -501,6 +507,7 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     column7Sort = 1
                     binding.llTab7.visibility = View.GONE
                     binding.ivTab7Sort.visibility = View.VISIBLE
+                    binding.ivTab7Sort.setImageResource(R.mipmap.icon_down_sort)
 
                 }
                 1->{
@@ -530,10 +537,9 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     // Sorting is skipped for zero or one row. Both sides are still notified
                     // afterwards.
                     if (list.size > 1) {
-                        // The latest price is compared as a string, so the order is lexicographic.
-                        // For example, "9.5" sorts above "10.2" in descending order.
+                        // The latest price is compared as a number.
                         list.sortByDescending {
-                            it.lastPrice.toString()
+                            it.lastPrice
                         }
                     }
                     // The left name list and the right value list are sorted by the same key and
@@ -541,20 +547,20 @@ class DemoFragment :BaseBindingFragment<FragmentDemoBinding>(FragmentDemoBinding
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortByDescending {
-                            it.lastPrice.toString()
+                            it.lastPrice
                         }
                     }
                 } else if (columnSort == 2) {
                     val list = listAdapter.data
                     if (list.size > 1) {
                         list.sortBy {
-                            it.lastPrice.toString()
+                            it.lastPrice
                         }
                     }
                     val leftList = nameAdapter.data
                     if (leftList.size > 1) {
                         leftList.sortBy {
-                            it.lastPrice.toString()
+                            it.lastPrice
                         }
                     }
                 }
