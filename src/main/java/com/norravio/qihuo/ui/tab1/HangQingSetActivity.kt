@@ -69,7 +69,7 @@ class HangQingSetActivity :
                 }
                 // Values above 4 are reset to "4". That setText fires afterTextChanged again, and
                 // the second pass sends 4 once first is 1.
-                if (s.toString().toInt() > 4) {
+                if ((s.toString().toIntOrNull() ?: Int.MAX_VALUE) > 4) {
                     binding.etSunNum.setText("4")
                 } else {
                     if (first == 1) {
@@ -92,7 +92,7 @@ class HangQingSetActivity :
                 }
                 // Same limit as the loss field: anything above 4 becomes "4", and that triggers
                 // one more pass.
-                if (s.toString().toInt() > 4) {
+                if ((s.toString().toIntOrNull() ?: Int.MAX_VALUE) > 4) {
                     binding.etYingNum.setText("4")
                 } else {
                     if (first == 1) {
