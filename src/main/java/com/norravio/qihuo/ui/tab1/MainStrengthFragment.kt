@@ -882,6 +882,7 @@ class MainStrengthFragment :
                 }, object : SimpleHttpCallBack<Any> {
                 override fun onError(e: ApiException?) {
                     hideLoading()
+                    isResume = isResumed
                     ToastUtils.showLong(e?.message)
                     if ("登录状态过期" == e?.message) {
                         UserInfoUtils.setUserInfo(null)
@@ -1025,11 +1026,11 @@ class MainStrengthFragment :
             if (instrumentValueList.size <= 0) return
             //找到需要更新的合约和price
             val instrumentValueBean = eventBean.content as InstrumentValueBean
-            // The tick is applied after a one second delay on the IO dispatcher, and the row is
-            // looked up again by instrumentId after that delay, so a list replaced in the meantime
-            // is matched by id rather than by a stale position.
-            lifecycleScope.launch(Dispatchers.IO) {
-                delay(1000)
+            // The tick is applied on the main thread after a one second delay on an IO thread, and
+            // the row is looked up again by instrumentId after that delay, so a list replaced in
+            // the meantime is matched by id rather than by a stale position.
+            lifecycleScope.launch(Dispatchers.Main) {
+                withContext(Dispatchers.IO) { delay(1000) }
                 // indexOfFirst gives -1 when the contract is not in the current list, for example
                 // after the category changed, and the tick is then dropped.
                 val index = instrumentAdapter.data.indexOfFirst {
@@ -1044,11 +1045,10 @@ class MainStrengthFragment :
                     instrumentValueBean.isDominant = instrumentBean.isDominant
                     instrumentValueBean.priceTick = instrumentBean.priceTick
                     instrumentAdapter.data[index] = instrumentValueBean
-                    InstrumentValueDao.save(instrumentValueBean)
-                    // Only the adapter notification goes back to the main thread; the data write
-                    // and the DAO save stay on IO.
-                    withContext(Dispatchers.Main) {
-                        instrumentAdapter.notifyItemChanged(index)
+                    instrumentAdapter.notifyItemChanged(index)
+                    // Only the DAO save goes to an IO thread.
+                    withContext(Dispatchers.IO) {
+                        InstrumentValueDao.save(instrumentValueBean)
                     }
                 }
             }
