@@ -617,6 +617,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                 put("orderBy", "")
             }, object : SimpleHttpCallBack<PageResponse<ArrayList<OptionalBean>>> {
                 override fun onError(e: ApiException?) {
+                    isResume = isResumed
                     ToastUtils.showLong(e?.message)
                     if ("登录状态过期" == e?.message) {
                         UserInfoUtils.setUserInfo(null)
@@ -627,7 +628,10 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                     Log.e("TAG", "onSuccess: " + t)
                     // An empty or null result returns early, so neither the local OptionalBeanDao
                     // nor the displayed list is cleared when the server has no optional entries.
-                    if (t?.result.isNullOrEmpty()) return
+                    if (t?.result.isNullOrEmpty()) {
+                        isResume = isResumed
+                        return
+                    }
                     // The list is saved locally first, so that "cancel sort" can later rebuild the
                     // table from OptionalBeanDao without another list request.
                     OptionalBeanDao.save(t?.result ?: arrayListOf())
@@ -651,6 +655,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
             put("instrumentIds", instrumentIds)
         }, object : SimpleHttpCallBack<Any?> {
             override fun onError(e: ApiException?) {
+                isResume = isResumed
                 ToastUtils.showLong(e?.message)
                 // When the login has expired the displayed rows are also cleared, so quotes are
                 // not left on screen for a user who is logged out.
@@ -855,12 +860,11 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
             if (isPageVisible && isResume) {
                 if (contentAdapter.data.size > 0){
                     var instrumentValueBean = eventBean.content as InstrumentValueBean
-                    // The tick is handled off the main thread after a one-second pause, so the row
-                    // is looked up again by instrumentId rather than trusting any earlier
-                    // position; only the notifyItemChanged call is switched back to the main
-                    // thread.
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        delay(1000)
+                    // The tick is handled after a one-second pause on an IO thread, so the row is
+                    // looked up again by instrumentId rather than trusting any earlier position;
+                    // the list is changed on the main thread and only the save runs on IO.
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        withContext(Dispatchers.IO) { delay(1000) }
                         val findIndexOf = contentAdapter.data.indexOfFirst {
                             it.instrumentId == instrumentValueBean.instrumentId
                         }
@@ -874,9 +878,9 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                             instrumentValueBean.isDominant = jsonString.isDominant
                             instrumentValueBean.priceTick = jsonString.priceTick //非基本数据，需要更新
                             contentAdapter.data.set(findIndexOf, instrumentValueBean)
-                            InstrumentValueDao.save(instrumentValueBean)
-                            withContext(Dispatchers.Main) {
-                                contentAdapter.notifyItemChanged(findIndexOf)
+                            contentAdapter.notifyItemChanged(findIndexOf)
+                            withContext(Dispatchers.IO) {
+                                InstrumentValueDao.save(instrumentValueBean)
                             }
                         }
                     }
