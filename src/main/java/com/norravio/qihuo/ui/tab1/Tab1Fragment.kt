@@ -12,7 +12,6 @@ import com.norravio.qihuo.R
 import com.norravio.qihuo.adapter.BourseDialogAdapter
 import com.norravio.qihuo.base.BaseBindingFragment
 import com.norravio.qihuo.bean.BourseBean
-import com.norravio.qihuo.bean.BourseCategoryBean
 import com.norravio.qihuo.bean.BourseDetailsBean
 import com.norravio.qihuo.bean.InstrumentBean
 import com.norravio.qihuo.bean.ResourceBean
@@ -35,10 +34,12 @@ class Tab1Fragment :
 
     private var checkPosition = 0
     private val fragment1: OptionalFragment by lazy {
-        OptionalFragment()
+        childFragmentManager.findFragmentByTag("tab1_optional") as? OptionalFragment
+            ?: OptionalFragment()
     }
     private val fragment2: MainStrengthFragment by lazy {
-        MainStrengthFragment()
+        childFragmentManager.findFragmentByTag("tab1_main_strength") as? MainStrengthFragment
+            ?: MainStrengthFragment()
     }
     private var bourseList: ArrayList<BourseDetailsBean>? = null
 
@@ -51,8 +52,8 @@ class Tab1Fragment :
         // Both children are added once here and then only hidden or shown, so each keeps its state
         // when the tabs switch.
         childFragmentManager.beginTransaction().apply {
-            add(R.id.fl_container, fragment1)
-            add(R.id.fl_container, fragment2)
+            if (!fragment1.isAdded) add(R.id.fl_container, fragment1, "tab1_optional")
+            if (!fragment2.isAdded) add(R.id.fl_container, fragment2, "tab1_main_strength")
         }.commit()
         setStyle(2)
         queryList()
@@ -144,12 +145,11 @@ class Tab1Fragment :
                     checkPosition = position
                     val item = adapter.getItem(position)
                     binding.tvMainPower.text = item.name ?: ""
-                    // typeList[0] below assumes the chosen exchange has at least one category; an
-                    // empty categories list makes that index throw.
+                    // An exchange without categories queries with an empty list.
                     fragment2.typeList = item.categories ?: ArrayList()
                     fragment2.resetIndex()
                     fragment2.queryData(
-                        (fragment2.typeList[0] as BourseCategoryBean).data
+                        fragment2.typeList.firstOrNull()?.data
                             ?: ArrayList(), fragment2.instrumentNameList
                     )
                 }
@@ -197,6 +197,7 @@ class Tab1Fragment :
             "classify.json",
             object : OnFileSaveToLocalListener {
                 override fun onCallBack(data1: Any) {
+                    if (!isAdded) return
                     val bean = data1 as BourseBean
                     DealDataUtils.downUrlToLocal(
                         requireActivity(),
@@ -216,22 +217,23 @@ class Tab1Fragment :
                                     BourseBeanDao.save(bean)
                                     InstrumentDao.save(list)
                                 }
+                                if (!isAdded || view == null) return
                                 bourseList = bean.detail
                                 fragment2.instrumentNameList = list
                                 // The header and the popup's check go back to the first exchange
                                 // with the list.
                                 if (0 != checkPosition) {
                                     checkPosition = 0
-                                    binding.tvMainPower.text = bean.detail?.get(0)?.name ?: ""
+                                    binding.tvMainPower.text = bean.detail?.firstOrNull()?.name ?: ""
                                 }
                                 // The first exchange's categories are shown after a reload; a null
-                                // or empty detail gives an empty typeList, and typeList[0] below
-                                // then throws.
-                                fragment2.typeList = bean.detail?.get(0)?.categories
+                                // or empty detail gives an empty typeList, which queries with an
+                                // empty list.
+                                fragment2.typeList = bean.detail?.firstOrNull()?.categories
                                     ?: ArrayList()
                                 hideLoading()
                                 fragment2.queryData(
-                                    (fragment2.typeList[0] as BourseCategoryBean).data
+                                    fragment2.typeList.firstOrNull()?.data
                                         ?: ArrayList(), list
                                 )
                             }
