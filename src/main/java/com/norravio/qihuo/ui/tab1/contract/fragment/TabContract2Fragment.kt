@@ -99,6 +99,7 @@ class TabContract2Fragment(
     var endTsMillis: Long = 0L
     var cacheEndTimeMillis: Long = 0L
     var goOnLoading = false
+    private var chainPage = 1
 
     var priceTick = "0"
     private var kEmptySize = 30
@@ -530,6 +531,8 @@ class TabContract2Fragment(
         val format =
             if (bean == null) "" else bean.createDate ?: ""
         val millis = string2Millis(format, "yyyyMMdd")
+        if (!goOnLoading) chainPage = page
+        val firstPage = chainPage
 
         if (1 == page) {
             endTsMillis = System.currentTimeMillis()
@@ -599,10 +602,10 @@ class TabContract2Fragment(
 
                 override fun onSuccess(t: ArrayList<MinuteParent>?) {
                     // An empty page either stops paging, when the start already reached the
-                    // creation date, or retries one page further back with the cached end time;
-                    // the recursion ends only at the creation date.
+                    // creation date or there is no creation date, or retries one page further
+                    // back with the cached end time; a retry of the first page loads as page 1.
                     if (t.isNullOrEmpty()) {
-                        if (startTsMillis <= millis) {
+                        if (startTsMillis <= millis || millis < 0) {
                             goOnLoading = false
                             hideLoading()
                             Toast.show("没有更多数据了！")
@@ -618,10 +621,11 @@ class TabContract2Fragment(
                     goOnLoading = false
                     curPage = page
                     cacheEndTimeMillis = 0
+                    val loadPage = if (1 == firstPage) 1 else page
 
                     // Only the first page is joined with the live bar for the current interval,
                     // appended after the last history bar; a failed query still loads the history.
-                    if (1 == page) {
+                    if (1 == loadPage) {
                         queryDynamic(t.last().time,
                             object : OnDynamicKLineListener {
                                 override fun done(bar: SimpleBarBean?) {
@@ -629,16 +633,16 @@ class TabContract2Fragment(
                                     if (bar != null) {
                                         t.add(MinuteParent.convertData(bar))
                                     }
-                                    loadLastData(bean, page, t)
+                                    loadLastData(bean, loadPage, t)
                                 }
 
                                 override fun failed(time: Long) {
-                                    loadLastData(bean, page, t)
+                                    loadLastData(bean, loadPage, t)
                                 }
                             }
                         )
                     } else {
-                        loadLastData(bean, page, t)
+                        loadLastData(bean, loadPage, t)
                     }
                 }
 
@@ -1048,10 +1052,12 @@ class TabContract2Fragment(
                                                     stockChartConfig.getKEntities()[index + 1] as IKEntity
                                                 // 找到最新的一个数据
                                                 if (kEntity.getFlag() == 0 && 1 == kEntity2.getFlag()) {
+                                                    // With no bar before it, the live bar's own
+                                                    // opening time is the time base.
                                                     this.updateLastData(
                                                         dynamicBean,
                                                         index,
-                                                        stockChartConfig.getKEntities()[index - 1] as IKEntity
+                                                        if (index > 0) stockChartConfig.getKEntities()[index - 1] as IKEntity else MinuteParent.convertData(dynamicBean)
                                                     )
                                                 }
                                             }
@@ -1087,8 +1093,8 @@ class TabContract2Fragment(
                 if (isDataLoad) {
                     if (instrumentId == content.instrumentId) {
                         if (stockChartConfig.getKEntitiesSize() > 0) {
-                            // With padding present, an incoming history bar is inserted at the
-                            // index of the first real bar that is earlier than it and followed by
+                            // With padding present, an incoming history bar is inserted right
+                            // after the first real bar that is earlier than it and followed by
                             // a later bar; the last entry compares against 0, so it never matches
                             // there.
                             if (stockChartConfig.getKEntitiesSize() <= kEmptySize) {
@@ -1112,7 +1118,7 @@ class TabContract2Fragment(
                                                 // forEachIndexed at this point.
                                                 lifecycleScope.launch(Dispatchers.Main) {
                                                     stockChartConfig.insertKEntities(
-                                                        index,
+                                                        index + 1,
                                                         list
                                                     )
                                                     binding.stockChart.notifyChanged()
