@@ -28,8 +28,8 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.ViewHolder> {
     private Activity context;
     private List<DealListBean> list;
     /**
-     * Holds only the most recent inflated row, and onBindViewHolder writes to it rather than to
-     * the holder passed in.
+     * Holds only the most recent inflated row; onBindViewHolder writes to the binding of the
+     * holder passed in.
      */
     ItemDealLayoutBinding binding;
 
@@ -47,6 +47,7 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(DealAdapter.ViewHolder holder, int position) {
+        ItemDealLayoutBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // With recycling off and getItemViewType returning the position, every row gets its own
         // inflated view.
         holder.setIsRecyclable(false);
