@@ -35,7 +35,7 @@ public class GuaDanAdapter extends RecyclerView.Adapter<GuaDanAdapter.ViewHolder
     private Activity context;
     private List<DealListBean> list;
     /**
-     * Holds only the last inflated binding; every bind writes through it.
+     * Holds only the last inflated binding; each bind writes through its holder's own binding.
      */
     ItemGuadanLayoutBinding binding;
     private int offX;
@@ -76,6 +76,7 @@ public class GuaDanAdapter extends RecyclerView.Adapter<GuaDanAdapter.ViewHolder
     @Override
     public void onBindViewHolder(GuaDanAdapter.ViewHolder holder, int position) {
         holder.setIsRecyclable(false);
+        ItemGuadanLayoutBinding binding = DataBindingUtil.getBinding(holder.itemView);
         holderHashMap.put(position, holder);
 
         if (list.size() > 0) {
