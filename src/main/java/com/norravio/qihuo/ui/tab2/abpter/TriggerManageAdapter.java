@@ -27,7 +27,7 @@ public class TriggerManageAdapter extends RecyclerView.Adapter<TriggerManageAdap
     private Context context;
     private List<ConditionOrderBean> list;
     /**
-     * Holds only the last inflated binding, and binds write through it.
+     * Holds only the last inflated binding; binds use the holder's own binding.
      */
     ItemLossprofitStopManageBinding binding;
 
@@ -48,6 +48,7 @@ public class TriggerManageAdapter extends RecyclerView.Adapter<TriggerManageAdap
         // Recycling is off and every position has its own view type, so each row keeps its own
         // view.
         holder.setIsRecyclable(false);
+        ItemLossprofitStopManageBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (list.size() > 0) {
             ConditionOrderBean bean = list.get(position);
             if (!TextUtils.isEmpty(bean.instrumentName)){
