@@ -28,7 +28,7 @@ public class WeiTuoAdapter extends RecyclerView.Adapter<WeiTuoAdapter.ViewHolder
     private Activity context;
     private List<DealListBean> list;
     /**
-     * Holds only the last inflated binding, and binds write through it.
+     * Holds only the last inflated binding; binds use the holder's own binding.
      */
     ItemWeiTuoLayoutBinding binding;
 
@@ -47,6 +47,7 @@ public class WeiTuoAdapter extends RecyclerView.Adapter<WeiTuoAdapter.ViewHolder
     @Override
     public void onBindViewHolder(WeiTuoAdapter.ViewHolder holder, int position) {
         holder.setIsRecyclable(false);
+        ItemWeiTuoLayoutBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (list.size() > 0) {
             DealListBean bean = list.get(position);
             binding.tv1.setText(bean.statusDesc);
