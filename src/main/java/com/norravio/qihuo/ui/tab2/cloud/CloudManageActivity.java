@@ -43,6 +43,7 @@ public class CloudManageActivity extends AppCompatActivity {
     List<ConditionOrderBean> list = new ArrayList<>();
     private TriggerManageAdapter excelDataAdapter;
     private int pageNum = 1;
+    private boolean loadingMore;
     /**
      * Holds the order that the next start, stop or delete request acts on. It is set just before
      * each request.
@@ -93,9 +94,9 @@ public class CloudManageActivity extends AppCompatActivity {
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(400);
-            // The page is advanced before the query runs. A failed load is not rolled back, so
-            // that page gets skipped.
+            // The page is advanced before the query runs. A failed load rolls it back.
             ++pageNum;
+            loadingMore = true;
             queryList();
         });
 
@@ -136,6 +137,9 @@ public class CloudManageActivity extends AppCompatActivity {
         if (UserInfoUtils.getUserInfo() == null) {
             return;
         }
+        final boolean isLoadMore = loadingMore;
+        loadingMore = false;
+        final int requestedPage = pageNum;
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 20);
@@ -166,6 +170,9 @@ public class CloudManageActivity extends AppCompatActivity {
 
             @Override
             public void onError(@NotNull ApiException e) {
+                if (isLoadMore && pageNum == requestedPage && pageNum > 1) {
+                    pageNum--;
+                }
                 // The session is cleared only when the server message matches this exact text. Any
                 // other error on a list load is silent.
                 if ("登录状态过期".equals(e.getMessage())) {
