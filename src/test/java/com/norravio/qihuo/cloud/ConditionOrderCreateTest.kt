@@ -10,7 +10,9 @@ import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.bean.InstrumentBean
 import com.norravio.qihuo.ui.tab2.cloud.NewCloudConditionActivity
 import com.norravio.qihuo.ui.tab2.utilstwo.GsonUtils
+import com.norravio.qihuo.utils.UserInfoUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +86,12 @@ class ConditionOrderCreateTest {
         views.filterIsInstance<NumberPicker>().first().let { it.value += 1 } // next year
         views.filterIsInstance<TextView>().first { it.text == "确定" }.performClick()
         val time = page.text(R.id.dataTv)
+        // logged out, as after an expired login: create sends nothing and closes its loading dialog
+        val user = UserInfoUtils.getUserInfo()
+        UserInfoUtils.setUserInfo(null)
+        page.findViewById<View>(R.id.tv_create).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        UserInfoUtils.setUserInfo(user)
         page.findViewById<View>(R.id.tv_create).performClick()
         TestServer.waitUntil { activity.isFinishing }
         val o = Cloud.conditionOrders().first()

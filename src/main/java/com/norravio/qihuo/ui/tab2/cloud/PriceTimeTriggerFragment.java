@@ -702,9 +702,10 @@ public class PriceTimeTriggerFragment extends Fragment implements View.OnClickLi
      * Time triggers enter here directly, as they have no trigger price.
      */
     private void formatPrice(HashMap<String, Object> map, DialogLayer dialog) {
-        // When the user is logged out, this returns early and leaves the dialog from the caller
-        // showing, because nothing here dismisses it.
+        // When the user is logged out, this dismisses the dialog from the caller and returns
+        // early.
         if (UserInfoUtils.getUserInfo() == null) {
+            dialog.dismiss();
             return;
         }
         HashMap<String, Object> mapS = new HashMap<>();
