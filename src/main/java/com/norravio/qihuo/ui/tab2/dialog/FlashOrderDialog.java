@@ -96,7 +96,7 @@ public class FlashOrderDialog extends Dialog implements View.OnClickListener, De
             instrumentName = instrumentValueBean.getInstrumentName();
             InstrumentBean bean1 = InstrumentDao.queryOneOfNull(instrumentId);
             if (bean1 != null) {
-                priceTick = bean1.getPriceTick();
+                priceTick = StringUtils.isEmpty(bean1.getPriceTick()) ? "0" : bean1.getPriceTick();
             }
             // initDefaultData reads binding, so this must only run after onCreate has created it.
             initDefaultData();
