@@ -75,7 +75,7 @@ public class ChiCangFragment extends Fragment {
                     // then.
                     if (getActivity() != null && !getActivity().isDestroyed()){
                         //选中持仓后 发布通知 告诉"选品列表页选中该合约"
-                        if (positionToRefresh >= 0){
+                        if (positionToRefresh >= 0 && positionToRefresh < list.size()){
                             // Uses positionToRefresh as it is when the message runs, 300 ms after
                             // the click.
                             DealListBean dealListBean = list.get(positionToRefresh);
@@ -103,6 +103,10 @@ public class ChiCangFragment extends Fragment {
     private static final long UPDATE_INTERVAL = 1000;
     private long lastUpdateTime = 0;
     private int updateIndex = 0;
+    /**
+     * The bus observers live as long as the fragment, so a recreated view does not add them again.
+     */
+    private boolean eventBusObserved = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -142,6 +146,10 @@ public class ChiCangFragment extends Fragment {
 
 
     private void initEventBus() {
+        if (eventBusObserved) {
+            return;
+        }
+        eventBusObserved = true;
         try {
             //一键反手
             LiveEventBus.get("action_back_hand", Integer.class).observe(this, new Observer<Integer>() {
@@ -438,6 +446,7 @@ public class ChiCangFragment extends Fragment {
 
             @Override
             public void onSuccess(List<DealListBean> baseBean) {
+                cacheMap.clear();
                 mLeftListData.clear();
                 isRefreshClose = true;
                 ChiCangFragment.this.list.clear();
@@ -480,7 +489,9 @@ public class ChiCangFragment extends Fragment {
                         mLeftListData.add(bean.instrumentName);
                     }
                 }
-                mLeftAdapter.setData(requireActivity(), mLeftListData);
+                if (getActivity() != null) {
+                    mLeftAdapter.setData(getActivity(), mLeftListData);
+                }
                 // The total row is appended before both adapters are refreshed, so the left and
                 // right lists keep the same length.
                 addTotalData();

@@ -91,6 +91,10 @@ public class DealFragment extends Fragment {
     }
 
     private void initListener(){
+        if (eventBusObserved) {
+            return;
+        }
+        eventBusObserved = true;
         LiveEventBus.get("dealrefresh", Boolean.class).observe(this, aBoolean -> {
             queryData();
         });
@@ -178,7 +182,9 @@ public class DealFragment extends Fragment {
 
                     // addTotalData must run after both lists are filled, since it reads the last
                     // left label and sums over list.
-                    mLeftAdapter.setData(requireActivity(),mLeftListData);
+                    if (getActivity() != null) {
+                        mLeftAdapter.setData(getActivity(), mLeftListData);
+                    }
                     addTotalData();
                     mLeftAdapter.notifyDataSetChanged();
                     dealAdapter.notifyDataSetChanged();
@@ -318,4 +324,8 @@ public class DealFragment extends Fragment {
     }
 
     FragmentDealBinding binding;
+    /**
+     * The bus observers live as long as the fragment, so a recreated view does not add them again.
+     */
+    private boolean eventBusObserved = false;
 }

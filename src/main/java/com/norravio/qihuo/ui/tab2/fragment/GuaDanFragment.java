@@ -70,6 +70,10 @@ public class GuaDanFragment extends Fragment {
      */
     private int positionToRefresh = -2;  //需要刷新的position
     FragmentGuaDanBinding binding;
+    /**
+     * The bus observers live as long as the fragment, so a recreated view does not add them again.
+     */
+    private boolean eventBusObserved = false;
 
     public GuaDanFragment() {
 
@@ -109,6 +113,10 @@ public class GuaDanFragment extends Fragment {
     }
 
     private void initEventBus() {
+        if (eventBusObserved) {
+            return;
+        }
+        eventBusObserved = true;
         LiveEventBus
                 .get("dealrefresh", Boolean.class)
                 .observe(this, positions -> {
@@ -212,9 +220,9 @@ public class GuaDanFragment extends Fragment {
                                 list.add(dl);
                             }
                         }
-                        // requireActivity throws if the response arrives after the fragment has
-                        // left its activity.
-                        mLeftAdapter.setData(requireActivity(), mLeftListData);
+                        if (getActivity() != null) {
+                            mLeftAdapter.setData(getActivity(), mLeftListData);
+                        }
                         gdAdapter.notifyDataSetChanged();
                         sendData();
                     }

@@ -48,6 +48,10 @@ public class WeiTuoFragment extends Fragment {
     private List<String> mLeftListData = new ArrayList<>();
 
     FragmentWeiTuoBinding binding;
+    /**
+     * The bus observers live as long as the fragment, so a recreated view does not add them again.
+     */
+    private boolean eventBusObserved = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -84,6 +88,10 @@ public class WeiTuoFragment extends Fragment {
     }
 
     private void initListener() {
+        if (eventBusObserved) {
+            return;
+        }
+        eventBusObserved = true;
         LiveEventBus
                 .get("dealrefresh", Boolean.class)
                 .observe(this, positions -> {
@@ -164,9 +172,9 @@ public class WeiTuoFragment extends Fragment {
                     // names and the rows line up by index.
                     list.clear();
                     list.addAll(dealListBeans);
-                    // requireActivity throws if the response arrives after the fragment is
-                    // detached.
-                    mLeftAdapter.setData(requireActivity(), mLeftListData);
+                    if (getActivity() != null) {
+                        mLeftAdapter.setData(getActivity(), mLeftListData);
+                    }
                     wtAdapter.notifyDataSetChanged();
                 }
             }
