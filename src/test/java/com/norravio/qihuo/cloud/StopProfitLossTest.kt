@@ -85,6 +85,11 @@ class StopProfitLossTest {
         screen = open(short)
         assertEquals((screen.text(R.id.tv_average_price).toBigDecimal() + BigDecimal("0.02")).toString(), screen.text(R.id.et_price))
         assertEquals("-${20 * short.availableVolume.toInt()}.00元", screen.text(R.id.tv_price))
+        // a lone decimal point counts as an empty price
+        screen.findViewById<TextView>(R.id.et_price).text = ""
+        val empty = screen.text(R.id.tv_price)
+        screen.findViewById<TextView>(R.id.et_price).text = "."
+        assertEquals(empty, screen.text(R.id.tv_price))
     }
 
     @Test

@@ -245,7 +245,7 @@ class StopProfitLossActivity :
         // numbers without separators.
         val price = if (binding.etPrice.text.toString()
                 .isEmpty()
-        ) 0.0 else binding.etPrice.text.toString().toDouble()
+        ) 0.0 else binding.etPrice.text.toString().toDoubleOrNull() ?: 0.0
         val avgPice = if (binding.tvAveragePrice.text.toString()
                 .isEmpty()
         ) 0.0 else binding.tvAveragePrice.text.toString().toDouble()
