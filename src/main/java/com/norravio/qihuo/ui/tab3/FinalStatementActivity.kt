@@ -154,8 +154,8 @@ class FinalStatementActivity :
     private fun downloadUrl(url: String) {
         Log.e(TAG, "文件原始地址: ${url}")
         // Takes the text between the last "/" and the first "?" after it as the file name; a URL
-        // with no "?" makes lastIndexOf return -1 and substring throws.
-        val fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("?"))
+        // with no "?" uses everything after the last "/".
+        val fileName = url.substringAfterLast("/").substringBefore("?")
         val filePath = File(getExternalFilesDir(null), fileName).absolutePath
         DownloadFileUtils
             //单例
