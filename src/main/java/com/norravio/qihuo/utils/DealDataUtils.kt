@@ -2,6 +2,7 @@ package com.norravio.qihuo.utils
 
 import android.app.Activity
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONException
 import com.blankj.utilcode.util.ToastUtils
 import com.maning.updatelibrary.http.AbsFileProgressCallback
 import com.maning.updatelibrary.http.DownloadFileUtils
@@ -48,7 +49,11 @@ object DealDataUtils {
                 // Parsing runs with the saved path, not the callback's result string.
                 override fun onSuccess(result: String) {
                     //解析下载好的文件
-                    parseFile(absolutePath, type, onFileSaveToLocalListener)
+                    try {
+                        parseFile(absolutePath, type, onFileSaveToLocalListener)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
                 }
 
                 // On failure the listener is never called; only a toast is shown.
