@@ -47,6 +47,7 @@ class MarketWebSocketClient {
     private var isReconnecting = false
     private var isConnected = false
     private var lastInstrumentList = arrayListOf<String>()
+    private var lastInr: String? = null
     private var heartbeatJob: Job? = null
 
     init {
@@ -69,6 +70,7 @@ class MarketWebSocketClient {
 
             override fun onMessage(webSocket: WebSocket, text: String) {
                 Log.e(TAG, "onMessage: $text")
+                if (webSocket !== this@MarketWebSocketClient.webSocket) return // a stopped or replaced socket
                 val receiveBean = JSON.parseObject(text, ReceiveBean::class.java)
                 when (receiveBean.event) {
                     "TICK_DATA" -> {
@@ -123,7 +125,8 @@ class MarketWebSocketClient {
                         startHeartbeat()
                         if (lastInstrumentList.isNotEmpty()) {
                             unSubScribe()
-                            subScribe(lastInstrumentList)
+                            val inr = lastInr
+                            if (inr != null) kLineSubScribe(inr, lastInstrumentList) else subScribe(lastInstrumentList)
                         } else {
                             EventBus.getDefault().post("action_hq_instrument_subscribe")
                         }
@@ -145,8 +148,10 @@ class MarketWebSocketClient {
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Log.e(TAG, "onClosed: ")
-                isConnected = false
-                reconnectWebSocket()
+                if (webSocket === this@MarketWebSocketClient.webSocket) {
+                    isConnected = false
+                    reconnectWebSocket()
+                }
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
@@ -168,15 +173,16 @@ class MarketWebSocketClient {
                 reconnectAttempt++
                 isReconnecting = false
             }
-        } else {
+        } else if (!isReconnecting) {
+            isReconnecting = true
             CoroutineScope(Dispatchers.IO).launch{
                 delay(60000)
-                while (true) {
+                while (!isConnected) {
                     stop()
                     connectWebSocket()
-                    isReconnecting = false
                     delay(60000)
                 }
+                isReconnecting = false
             }
         }
     }
@@ -247,28 +253,36 @@ class MarketWebSocketClient {
     fun subScribe(instrumentIds: ArrayList<String>) {
         Log.e(TAG,"合约集合: $instrumentIds")
         lastInstrumentList = JSON.parseArray(JSON.toJSONString(instrumentIds), String::class.java) as ArrayList<String>
+        lastInr = null
+        // After stop() (the main screen was destroyed) the next subscription connects again;
+        // AUTHORIZATION_RSP then resubscribes.
+        if (webSocket == null && !isReconnecting) connectWebSocket()
         val subScribeBean = SubscribeInstrumentBean(data = SubscribeBean(instrumentIds = instrumentIds))
         webSocket?.send(JSON.toJSONString(subScribeBean))
     }
 
     fun kLineSubScribe(inr:String, instrumentIds: ArrayList<String>) {
         lastInstrumentList = JSON.parseArray(JSON.toJSONString(instrumentIds), String::class.java) as ArrayList<String>
+        lastInr = inr
+        if (webSocket == null && !isReconnecting) connectWebSocket()
         var subScribeBean = SubscribeInstrumentBean(data = SubscribeBean(inr = inr,instrumentIds = instrumentIds))
         webSocket?.send(JSON.toJSONString(subScribeBean))
 
 
     }
 
-    private fun logout(){
+    private fun logout(socket: WebSocket){
         val json = JSON.toJSONString(SocketLogoutBean())
-        webSocket?.send(json)
+        socket.send(json)
     }
 
     fun stop() {
-        if (webSocket != null){
-            logout()
-            webSocket?.close(1000, "正常关闭连接")
+        val closing = webSocket
+        if (closing != null){
+            // Cleared before the logout, so onClosed never takes this socket for the current one
             webSocket = null
+            logout(closing)
+            closing.close(1000, "正常关闭连接")
             heartbeatJob?.cancel()
             heartbeatJob = null
         }
