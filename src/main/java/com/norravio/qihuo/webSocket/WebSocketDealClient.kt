@@ -72,13 +72,16 @@ object WebSocketDealClient  {
                 // This schedules the first retry check after 1000 * intervalTime ms, which is 1 s
                 // when intervalTime is still 1. The handler takes over only while isResetConnect
                 // stays true.
+                handler.removeMessages(1)
                 handler.sendEmptyMessageDelayed(1, 1000 * intervalTime)
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
                 // Receiving any text counts as proof the link is alive. This clears the reconnect
-                // flag even when the payload is later ignored.
+                // flag even when the payload is later ignored, and the retry interval starts again
+                // at 1 s.
                 isResetConnect = false
+                intervalTime = 1L
                 Log.e(TAG, "$TAG onMessage: $text", )
                 var bean = JSON.parseObject<ReceiveBean2>(text,ReceiveBean2::class.java)
                 // Messages whose data is null or empty are dropped before the event is examined,
@@ -151,7 +154,7 @@ object WebSocketDealClient  {
                 if(isResetConnect){
                     LiveEventBus.get("action_heartbeat_close", String::class.java).post("2")
                     // Each retry multiplies the delay by ten, so retries fire after 10 s, 100 s,
-                    // 1000 s, and so on, and the interval never resets in the code shown. Because
+                    // 1000 s, and so on, until a message resets the interval. Because
                     // intervalTime is a Long, repeated multiplication eventually overflows.
                     intervalTime *=10
                     this.sendEmptyMessageDelayed(1, 1000 * intervalTime)
