@@ -134,9 +134,8 @@ public class NumberUtils {
      * @return
      */
     public static Double formatNumber(double numberDouble, int toScale, boolean roundUp) {
-        // Built from the exact binary double, so a value like 2.675 is really slightly below it
-        // and may round down.
-        BigDecimal bigDecimal = new BigDecimal(numberDouble);
+        // Built from the double's decimal form, so a value like 2.675 rounds half up to 2.68.
+        BigDecimal bigDecimal = BigDecimal.valueOf(numberDouble);
         return roundUp ? bigDecimal.setScale(toScale, RoundingMode.HALF_UP).doubleValue() : bigDecimal.setScale(toScale, RoundingMode.DOWN).doubleValue();
     }
 
