@@ -1,9 +1,12 @@
 package com.norravio.qihuo.contract
 
+import com.blankj.utilcode.util.TimeUtils
 import com.example.libbase.bean.EventBean
 import com.norravio.librequest.callback.SimpleHttpCallBack
 import com.norravio.qihuo.TestServer
+import com.norravio.qihuo.bean.DynamicBarBean
 import com.norravio.qihuo.bean.MinuteParent
+import com.norravio.qihuo.bean.SimpleBarBean
 import com.norravio.qihuo.dao.InstrumentDao
 import com.norravio.qihuo.http.HttpRequest
 import com.norravio.qihuo.ui.tab1.contract.fragment.TabContract2Fragment
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The K-line window per period, and 5m/15m/30m bars labelled with their closing time (loaded and live);
- * a daily tick on a short history, padded to 30 bars.
+ * a daily tick on a short history, padded to 30 bars; live and closed minute bars on a short history.
  */
 @RunWith(RobolectricTestRunner::class)
 class KLineRulesTest {
@@ -94,5 +97,32 @@ class KLineRulesTest {
         assertEquals(30, bars.size)
         assertEquals("$next 00:00", (bars[20] as MinuteParent).dateTime)
         assertEquals(1, bars[21].getFlag())
+    }
+
+    @Test
+    fun minuteBarsOnAShortHistoryKeepTheirOrder() {
+        val screen = ContractTestData.open("au2512")
+        val fragment = ContractTestData.kLine(screen)
+        val bars = fragment.stockChartConfig.getKEntities()
+        TestServer.waitUntil { bars.size > 60 }
+        val bean = InstrumentDao.queryOneOfNull("au2512")
+        val t = bars.last().time
+        fun bar(min: Int, c: Float) = SimpleBarBean(i = "au2512", inr = "1m", o = c, h = c, l = c, c = c, v = 0, t = 0.0, a = c.toDouble(),
+            oi = 0.0, dt = TimeUtils.millis2String(t + min * 60_000L, "yyyy-MM-dd HH:mm"))
+
+        // one real bar, then padding: a live update takes its slot
+        fragment.loadLastData(bean, 1, arrayListOf(MinuteParent.convertData(bar(-2, 1f))))
+        ContractTestData.stopTicks(screen)
+        EventBus.getDefault().post(EventBean("action_hq_bar_data_dynamic", DynamicBarBean(i = "au2512", ds = arrayListOf(bar(-1, 2f)))))
+        TestServer.waitUntil { (bars[0] as MinuteParent).closePrice == 2f }
+        assertEquals(listOf(30, 1), listOf(bars.size, bars[1].getFlag()))
+
+        // a closed bar between the last closed bar and the live bar goes in between them
+        fragment.loadLastData(bean, 1, arrayListOf(MinuteParent.convertData(bar(-3, 1f)), MinuteParent.convertData(bar(-1, 2f))))
+        ContractTestData.stopTicks(screen)
+        val size = bars.size
+        EventBus.getDefault().post(EventBean("1m", MinuteParent.convertData(bar(-2, 3f))))
+        TestServer.waitUntil { bars.size > size }
+        assertEquals(listOf(-3, -2).map { t + it * 60_000L }, bars.take(2).map { it.time })
     }
 }
