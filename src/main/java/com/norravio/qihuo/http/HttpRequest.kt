@@ -255,11 +255,9 @@ class HttpRequest<T> private constructor() {
     }
 
     /**
-     * Despite the name this asks for the version info through updateVersion. It overloads
-     * orderCancel by parameter list alone, so removing the map argument from a call site silently
-     * switches to the version request.
+     * Asks for the version info.
      */
-    fun orderCancel(callBack: SimpleHttpCallBack<VersionBean>) {
+    fun updateVersion(callBack: SimpleHttpCallBack<VersionBean>) {
         Observe.observe2(getService().updateVersion(), callBack)
     }
 

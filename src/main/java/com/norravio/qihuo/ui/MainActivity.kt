@@ -108,7 +108,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
      *  更新版本
      */
     private fun updateVersion() {
-        HttpRequest.getInstance().orderCancel(object : SimpleHttpCallBack<VersionBean?> {
+        HttpRequest.getInstance().updateVersion(object : SimpleHttpCallBack<VersionBean?> {
 
             override fun onCompleted() {
                 super.onCompleted()
