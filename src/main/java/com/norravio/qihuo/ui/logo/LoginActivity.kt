@@ -108,11 +108,11 @@ class LoginActivity : BaseBindingActivity<ActivityLogoBinding>(ActivityLogoBindi
             ToastUtils.showLong("请输入登录密码")
             return
         }
-        val keyToByte: ByteArray? = pwd.toByteArray()
-        val ivBytes = "YOUR_AES_KEY2024".toByteArray()
-        val key = "3kf93mg02ga56zbb".toByteArray()
+        val pwdBytes: ByteArray? = pwd.toByteArray()
+        val aesKey = "YOUR_AES_KEY2024".toByteArray()
+        val aesIv = "3kf93mg02ga56zbb".toByteArray()
         val aes_cfb = "AES/CFB/PKCS7Padding"
-        val encrypt = EncryptUtils.encryptAES(keyToByte, ivBytes, aes_cfb, key)
+        val encrypt = EncryptUtils.encryptAES(pwdBytes, aesKey, aes_cfb, aesIv)
         val encryptedPwd = Base64.encodeToString(encrypt, Base64.DEFAULT)
         HttpRequest.getInstance().login(HashMap<String, Any>().apply {
             put("account", account)
