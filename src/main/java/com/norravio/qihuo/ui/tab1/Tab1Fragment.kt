@@ -33,11 +33,11 @@ class Tab1Fragment :
     BaseBindingFragment<FragmentTab1Binding>(FragmentTab1Binding::inflate) {
 
     private var checkPosition = 0
-    private val fragment1: OptionalFragment by lazy {
+    private val optionalFragment: OptionalFragment by lazy {
         childFragmentManager.findFragmentByTag("tab1_optional") as? OptionalFragment
             ?: OptionalFragment()
     }
-    private val fragment2: MainStrengthFragment by lazy {
+    private val mainStrengthFragment: MainStrengthFragment by lazy {
         childFragmentManager.findFragmentByTag("tab1_main_strength") as? MainStrengthFragment
             ?: MainStrengthFragment()
     }
@@ -52,8 +52,8 @@ class Tab1Fragment :
         // Both children are added once here and then only hidden or shown, so each keeps its state
         // when the tabs switch.
         childFragmentManager.beginTransaction().apply {
-            if (!fragment1.isAdded) add(R.id.fl_container, fragment1, "tab1_optional")
-            if (!fragment2.isAdded) add(R.id.fl_container, fragment2, "tab1_main_strength")
+            if (!optionalFragment.isAdded) add(R.id.fl_container, optionalFragment, "tab1_optional")
+            if (!mainStrengthFragment.isAdded) add(R.id.fl_container, mainStrengthFragment, "tab1_main_strength")
         }.commit()
         setStyle(2)
         queryList()
@@ -113,10 +113,10 @@ class Tab1Fragment :
 
         childFragmentManager.beginTransaction().apply {
             // hide and show in one transaction keep exactly one child visible; for any type other
-            // than 1 or 2 fragment2 is hidden and fragment1 shown, yet both tab labels take the
-            // unselected color.
-            hide(if (1 == type) fragment2 else fragment1)
-            show(if (2 == type) fragment2 else fragment1)
+            // than 1 or 2 mainStrengthFragment is hidden and optionalFragment shown, yet both tab
+            // labels take the unselected color.
+            hide(if (1 == type) mainStrengthFragment else optionalFragment)
+            show(if (2 == type) mainStrengthFragment else optionalFragment)
         }.commit()
     }
 
@@ -134,9 +134,9 @@ class Tab1Fragment :
                 }
                 // A tap on the already-checked exchange returns before dismiss, so the popup stays
                 // open and no reload happens; both branches return for that case whatever
-                // fragment2.isSort is.
+                // mainStrengthFragment.isSort is.
                 adapter.setOnItemClickListener { _, _, position ->
-                    if (fragment2.isSort && checkPosition == position) {
+                    if (mainStrengthFragment.isSort && checkPosition == position) {
                         return@setOnItemClickListener
                     } else if (checkPosition == position) {
                         return@setOnItemClickListener
@@ -146,11 +146,11 @@ class Tab1Fragment :
                     val item = adapter.getItem(position)
                     binding.tvMainPower.text = item.name ?: ""
                     // An exchange without categories queries with an empty list.
-                    fragment2.typeList = item.categories ?: ArrayList()
-                    fragment2.resetIndex()
-                    fragment2.queryData(
-                        fragment2.typeList.firstOrNull()?.data
-                            ?: ArrayList(), fragment2.instrumentNameList
+                    mainStrengthFragment.typeList = item.categories ?: ArrayList()
+                    mainStrengthFragment.resetIndex()
+                    mainStrengthFragment.queryData(
+                        mainStrengthFragment.typeList.firstOrNull()?.data
+                            ?: ArrayList(), mainStrengthFragment.instrumentNameList
                     )
                 }
             }
@@ -211,15 +211,15 @@ class Tab1Fragment :
                                 // relies on type code 2 yielding a list of InstrumentBean.
                                 val list = data2 as ArrayList<InstrumentBean>
                                 // Only the saves run on the IO dispatcher; the fields and
-                                // fragment2 updates below stay on the callback's thread and do not
-                                // wait for the saves to finish.
+                                // mainStrengthFragment updates below stay on the callback's
+                                // thread and do not wait for the saves to finish.
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     BourseBeanDao.save(bean)
                                     InstrumentDao.save(list)
                                 }
                                 if (!isAdded || view == null) return
                                 bourseList = bean.detail
-                                fragment2.instrumentNameList = list
+                                mainStrengthFragment.instrumentNameList = list
                                 // The header and the popup's check go back to the first exchange
                                 // with the list.
                                 if (0 != checkPosition) {
@@ -229,11 +229,11 @@ class Tab1Fragment :
                                 // The first exchange's categories are shown after a reload; a null
                                 // or empty detail gives an empty typeList, which queries with an
                                 // empty list.
-                                fragment2.typeList = bean.detail?.firstOrNull()?.categories
+                                mainStrengthFragment.typeList = bean.detail?.firstOrNull()?.categories
                                     ?: ArrayList()
                                 hideLoading()
-                                fragment2.queryData(
-                                    fragment2.typeList.firstOrNull()?.data
+                                mainStrengthFragment.queryData(
+                                    mainStrengthFragment.typeList.firstOrNull()?.data
                                         ?: ArrayList(), list
                                 )
                             }
