@@ -159,8 +159,8 @@ class ChangePriceView(context: Context) : FrameLayout(context), View.OnClickList
             }
             R.id.tv_change -> {
                 // This value is the shown name, which falls back to the instrument id and then to
-                // "", not always the instrument id itself.
-                val instrumentId = binding.tvInstrumentName.text.toString()
+                // "".
+                val instrumentName = binding.tvInstrumentName.text.toString()
                 val shou = binding.etShouNum.text.toString()
                 val price = binding.etPrice.text.toString()
                 // Only emptiness is checked; a lot count of "0" or a price in any format is passed
@@ -175,7 +175,7 @@ class ChangePriceView(context: Context) : FrameLayout(context), View.OnClickList
                 }
 
                 // With no listener set the tap does nothing, and the layer is not closed here.
-                onCallBackListener?.onCallBack(instrumentId, shou, price)
+                onCallBackListener?.onCallBack(instrumentName, shou, price)
             }
             //键盘
             R.id.one -> setInput("1")
