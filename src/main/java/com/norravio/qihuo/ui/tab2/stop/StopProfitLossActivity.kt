@@ -41,7 +41,7 @@ class StopProfitLossActivity :
     lateinit var bean: DealListBean
     private var priceTick = "0"
     private var volumeMultiple = 0
-    private var bail = 0.0
+    private var margin = 0.0
     override fun initView() {
         // A missing extra becomes the string "null" here, not "0". The short start() overload
         // passes "-1".
@@ -71,7 +71,7 @@ class StopProfitLossActivity :
         binding.tvAveragePrice.text = formatString(priceTick, bean.averageOpeningPrice ?: "0")
         binding.etNum.setText(bean.availableVolume ?: "")
         // The margin is the denominator of the rate in computeNum. At 0 the rate shows as 0.
-        bail = bean.margin?.toDouble() ?: 0.0
+        margin = bean.margin?.toDouble() ?: 0.0
         binding.tvDirection.text = when (bean.direction) {
             "LONG" -> "多头均价"
             "SHORT" -> "空头均价"
@@ -246,7 +246,7 @@ class StopProfitLossActivity :
         val price = if (binding.etPrice.text.toString()
                 .isEmpty()
         ) 0.0 else binding.etPrice.text.toString().toDoubleOrNull() ?: 0.0
-        val avgPice = if (binding.tvAveragePrice.text.toString()
+        val avgPrice = if (binding.tvAveragePrice.text.toString()
                 .isEmpty()
         ) 0.0 else binding.tvAveragePrice.text.toString().toDouble()
         val num = if (binding.etNum.text.toString().isEmpty()) 0 else {
@@ -261,14 +261,14 @@ class StopProfitLossActivity :
         // Example: LONG, average 3500, price 3490, 2 lots, multiple 10 gives (3490-3500)*2*10 =
         // -200. SHORT reverses the sign.
         val value = if (bean.direction == "LONG") {
-            (price - avgPice) * num * volumeMultiple
+            (price - avgPrice) * num * volumeMultiple
         } else {
-            (avgPice - price) * num * volumeMultiple
+            (avgPrice - price) * num * volumeMultiple
         }
         binding.tvPrice.text = ("${coverItem2(value, priceTick)}元")
         // The rate is profit as a percentage of the position margin. Example: -200 on margin 4000
         // gives -5%.
-        val rate = if (bail == 0.0) 0 else formatString(priceTick, (value / bail * 100).toString())
+        val rate = if (margin == 0.0) 0 else formatString(priceTick, (value / margin * 100).toString())
         binding.tvRate.text = "$rate%"
         // Gains are shown in red and losses in green, following the colors setStyle uses for each
         // type.
