@@ -29,8 +29,8 @@ object OkHttpClientManger {
                     loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
                     builder.addInterceptor(loggingInterceptor)
                     // Interceptors run in the order they are added, so logging sees the request
-                    // before JaysonInterceptor does.
-                    builder.addInterceptor(JaysonInterceptor())
+                    // before JsonInterceptor does.
+                    builder.addInterceptor(JsonInterceptor())
 
                     // Timeouts are in minutes: 10 to connect and 20 each for read and write.
                     builder.connectTimeout(10, TimeUnit.MINUTES)//设置链接超时时间

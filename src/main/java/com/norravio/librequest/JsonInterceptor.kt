@@ -4,9 +4,9 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Marks every request as sending and accepting JSON.
+ * Marks every request as accepting JSON.
  */
-class JaysonInterceptor : Interceptor {
+class JsonInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .header("Accept", "application/json")
