@@ -101,12 +101,12 @@ object AppConstant {
 
     //生产环境
     @JvmField
-    val HQ_WEBSCOKET_URL = SERVER?.let { "ws://$it/market" } ?: "wss://market.trading-app.example/webSocket"
+    val HQ_WEBSOCKET_URL = SERVER?.let { "ws://$it/market" } ?: "wss://market.trading-app.example/webSocket"
 
 
     //生产环境
     @JvmField
-    val JY_WEBSCOKET_URL = SERVER?.let { "ws://$it/trade" } ?: "wss://trader.trading-app.example/webSocket"
+    val JY_WEBSOCKET_URL = SERVER?.let { "ws://$it/trade" } ?: "wss://trader.trading-app.example/webSocket"
 
 
     //生产环境

@@ -57,7 +57,7 @@ class MarketWebSocketClient {
     // 建立WebSocket连接
     private fun connectWebSocket() {
         val request = Request.Builder()
-            .url(AppConstant.HQ_WEBSCOKET_URL)
+            .url(AppConstant.HQ_WEBSOCKET_URL)
             .build()
 
         webSocket = client.newWebSocket(request, object : WebSocketListener() {

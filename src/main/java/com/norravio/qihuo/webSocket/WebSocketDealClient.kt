@@ -51,7 +51,7 @@ object WebSocketDealClient  {
         webSocket = null
         client = null
         client = OkHttpClient()
-        val request = Request.Builder().url(AppConstant.JY_WEBSCOKET_URL).build()
+        val request = Request.Builder().url(AppConstant.JY_WEBSOCKET_URL).build()
         webSocket = client?.newWebSocket(request, object : WebSocketListener(){
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Log.e(TAG, "$TAG webSocket已关闭--> 失败编号：$code  失败原因：$reason", )
