@@ -982,9 +982,9 @@ class TabContract2Fragment(
                                         "yyyy-MM-dd 00:00"
                                     )
                                 // The first flag 1 padding bar, if any; the last real bar is the one before it.
-                                val pad = stockChartConfig.getKEntities().indexOfFirst { (it as IKEntity).getFlag() == 1 }
+                                val pad = stockChartConfig.getKEntities().indexOfFirst { it.getFlag() == 1 }
                                 if (string2Millis(format, "yyyy-MM-dd HH:mm")
-                                    > (stockChartConfig.getKEntities()[if (pad > 0) pad - 1 else stockChartConfig.getKEntitiesSize() - 1] as IKEntity).getTime()
+                                    > stockChartConfig.getKEntities()[if (pad > 0) pad - 1 else stockChartConfig.getKEntitiesSize() - 1].getTime()
                                 ) {
                                     // A new daily bar is added only when the tick's trading day
                                     // starts after the last real bar's time, so repeated ticks on
@@ -1035,8 +1035,7 @@ class TabContract2Fragment(
                                 // instead of taken as the final entry.
                                 if (stockChartConfig.getKEntitiesSize() <= kEmptySize) {
                                     stockChartConfig.getKEntities()
-                                        .forEachIndexed { index, iKEntity ->
-                                            val kEntity = iKEntity as IKEntity
+                                        .forEachIndexed { index, kEntity ->
                                             // For the final entry, index - 1 is read, so a list of
                                             // exactly one entry would index -1 here.
                                             if (stockChartConfig.getKEntities().size - 1 == index) {
@@ -1044,12 +1043,12 @@ class TabContract2Fragment(
                                                     this.updateLastData(
                                                         dynamicBean,
                                                         index,
-                                                        stockChartConfig.getKEntities()[index - 1] as IKEntity
+                                                        stockChartConfig.getKEntities()[index - 1]
                                                     )
                                                 }
                                             } else {
                                                 val kEntity2 =
-                                                    stockChartConfig.getKEntities()[index + 1] as IKEntity
+                                                    stockChartConfig.getKEntities()[index + 1]
                                                 // 找到最新的一个数据
                                                 if (kEntity.getFlag() == 0 && 1 == kEntity2.getFlag()) {
                                                     // With no bar before it, the live bar's own
@@ -1057,7 +1056,7 @@ class TabContract2Fragment(
                                                     this.updateLastData(
                                                         dynamicBean,
                                                         index,
-                                                        if (index > 0) stockChartConfig.getKEntities()[index - 1] as IKEntity else MinuteParent.convertData(dynamicBean)
+                                                        if (index > 0) stockChartConfig.getKEntities()[index - 1] else MinuteParent.convertData(dynamicBean)
                                                     )
                                                 }
                                             }
@@ -1070,7 +1069,7 @@ class TabContract2Fragment(
                                     requireActivity().runOnUiThread {
                                         val size = stockChartConfig.getKEntitiesSize() - 1
                                         val kEntity2 =
-                                            stockChartConfig.getKEntities()[size - 1] as IKEntity
+                                            stockChartConfig.getKEntities()[size - 1]
                                         this.updateLastData(dynamicBean, size, kEntity2)
                                     }
                                 }
@@ -1098,13 +1097,12 @@ class TabContract2Fragment(
                             // a later bar; the last entry compares against 0, so it never matches
                             // there.
                             if (stockChartConfig.getKEntitiesSize() <= kEmptySize) {
-                                stockChartConfig.getKEntities().forEachIndexed { index, iKEntity ->
-                                    val kEntity = iKEntity as IKEntity
+                                stockChartConfig.getKEntities().forEachIndexed { index, kEntity ->
                                     if (kEntity.getFlag() == 0) {
                                         val i =
                                             if (stockChartConfig.getKEntitiesSize() - 1 == index) 0L else {
                                                 val kEntity2 =
-                                                    stockChartConfig.getKEntities()[index + 1] as IKEntity
+                                                    stockChartConfig.getKEntities()[index + 1]
 
                                                 kEntity2.getTime()
                                             }
@@ -1132,9 +1130,9 @@ class TabContract2Fragment(
                                 // when its time equals the live bar's time and is after the
                                 // previous bar, which closes the period before the live bar.
                                 val kEntity =
-                                    stockChartConfig.getKEntities()[stockChartConfig.getKEntitiesSize() - 2] as IKEntity
+                                    stockChartConfig.getKEntities()[stockChartConfig.getKEntitiesSize() - 2]
                                 val kEntity2 =
-                                    stockChartConfig.getKEntities()[stockChartConfig.getKEntitiesSize() - 1] as IKEntity
+                                    stockChartConfig.getKEntities()[stockChartConfig.getKEntitiesSize() - 1]
                                 if (content.time > kEntity.getTime()) {
                                     if (content.time == kEntity2.getTime()) {
                                         val list = ArrayList<MinuteParent>()
