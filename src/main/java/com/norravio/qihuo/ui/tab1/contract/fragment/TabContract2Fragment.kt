@@ -528,9 +528,9 @@ class TabContract2Fragment(
     @SuppressLint("NotifyDataSetChanged")
     private fun queryKLine(page: Int) {
         val bean = InstrumentDao.queryOneOfNull(instrumentId)
-        val format =
+        val createDate =
             if (bean == null) "" else bean.createDate ?: ""
-        val millis = string2Millis(format, "yyyyMMdd")
+        val createDateMillis = string2Millis(createDate, "yyyyMMdd")
         if (!goOnLoading) chainPage = page
         val firstPage = chainPage
 
@@ -564,14 +564,13 @@ class TabContract2Fragment(
             )
             add(Calendar.DAY_OF_MONTH, days)
         }
-        val startTsMillis1 = beginOfDay.timeInMillis
+        val lookBackStartMillis = beginOfDay.timeInMillis
         // 开始时间不早于合约创建日期
-        val startTsMillis11 = if (startTsMillis1 > millis) {
-            startTsMillis1
+        startTsMillis = if (lookBackStartMillis > createDateMillis) {
+            lookBackStartMillis
         } else {
-            millis
+            createDateMillis
         }
-        startTsMillis = startTsMillis11
         startTs = millis2String(startTsMillis, "yyyy-MM-dd 00:00:00")
 
         // When a previous empty page triggered a retry, the end time cached then is kept so the
@@ -605,7 +604,7 @@ class TabContract2Fragment(
                     // creation date or there is no creation date, or retries one page further
                     // back with the cached end time; a retry of the first page loads as page 1.
                     if (t.isNullOrEmpty()) {
-                        if (startTsMillis <= millis || millis < 0) {
+                        if (startTsMillis <= createDateMillis || createDateMillis < 0) {
                             goOnLoading = false
                             hideLoading()
                             Toast.show("没有更多数据了！")
