@@ -104,15 +104,20 @@ class TradingTest {
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is DealOperateDialog })
     }
 
-    /** A position row picks its contract and lots; 反手 reverses it. */
-    @Test
-    fun positionRowPicksTheContractAndReverses() {
+    /** Buys one ag2512 at market from the tab; returns its positions page. */
+    private fun buyAg(): View {
         val tab = d.open()
         d.choose("ag2512")
         d.click(R.id.buy)
         d.confirm()
+        return tab.childFragmentManager.fragments.filterIsInstance<ChiCangFragment>().first().requireView()
+    }
+
+    /** A position row picks its contract and lots; 反手 reverses it. */
+    @Test
+    fun positionRowPicksTheContractAndReverses() {
+        val page = buyAg()
         waitUntil { d.text(R.id.buy2) == "加多" }
-        val page = tab.childFragmentManager.fragments.filterIsInstance<ChiCangFragment>().first().requireView()
         val names = names(page)
         assertEquals("合计(${names.size - 1})", names.last())
         val i = names.indexOf("白银2512")
@@ -126,6 +131,23 @@ class TradingTest {
         (ShadowDialog.getLatestDialog() as DealFanShouDialog).findViewById<View>(R.id.confirm).performClick()
         waitUntil { Shell.lastToast() == "反手成功" }
         waitUntil { names(page).indexOf("白银2512").let { it >= 0 && table(page)[it].cell(R.id.tv1) == "空" } }
+    }
+
+    /** Positions cleared within 300 ms of a row tap (the trade socket's auth failure) leave nothing to select, and nothing crashes. */
+    @Test
+    fun positionsClearedRightAfterARowTap() {
+        val page = buyAg()
+        waitUntil { "白银2512" in names(page) }
+        d.quiet()
+        table(page)[names(page).indexOf("白银2512")].performClick()
+        LiveEventBus.get("AUTH_FAILED", String::class.java).post("失效")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(emptyList<String>(), names(page))
+        Shell.logIn() // closes the long again
+        var closed = false
+        HttpRequest.getInstance().placeOrder(hashMapOf("instrumentId" to "ag2512", "direction" to "LONG", "quantity" to "1", "priceType" to "MARKET",
+            "tradeAction" to "CLOSE", "price" to 0, "source" to 0), object : SimpleHttpCallBack<Any> { override fun onSuccess(t: Any?) { closed = true } })
+        waitUntil { closed }
     }
 
     /** A resting limit order shows under 挂单 with the tab dot; its price is changed, then it is cancelled and the dot goes. */
