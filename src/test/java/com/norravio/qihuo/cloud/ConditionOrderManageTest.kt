@@ -8,6 +8,8 @@ import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.http.HttpRequest
 import com.norravio.qihuo.ui.tab2.cloud.CloudManageActivity
 import com.norravio.qihuo.ui.tab2.cloud.NewCloudConditionActivity
+import com.norravio.qihuo.utils.UserInfoUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** CloudManageActivity: the list, start/stop, edit through the editor, delete after the reminder. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +62,29 @@ class ConditionOrderManageTest {
         list2.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tab3).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.okTv).performClick()
         TestServer.waitUntil { Cloud.conditionOrders().none { it.id == id } }
+    }
+
+    /** A page of 20 loaded, then a load-more that fails (the session ran out): after logging in again, load-more asks for that page again. */
+    @Test
+    fun failedLoadMoreIsAskedForAgain() {
+        Cloud.login()
+        Cloud.instrument("rb2601", "螺纹钢2601", "1", 10)
+        val ids = (Cloud.conditionOrders().size until 21).map { // 21 orders: a page of 20 and one more
+            (Cloud.call<Any> { HttpRequest.getInstance().conditionAddOrder(hashMapOf("instrumentId" to "rb2601", "conditionType" to "PRICE",
+                "priceLimit" to "LESS", "triggerPrice" to "1", "priceType" to "TRIGGER_PRICE", "price" to "0", "quantity" to "1",
+                "direction" to "LONG", "tradeAction" to "OPEN", "prescription" to "PERMANENT"), it) } as Map<*, *>)["id"] }
+        val manage = Robolectric.buildActivity(CloudManageActivity::class.java).setup().get()
+        val count = { manage.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount }
+        TestServer.waitUntil { count() == 20 }
+        val user = UserInfoUtils.getUserInfo()!!
+        fun loadMore() = manage.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore().also {
+            shadowOf(manage.mainLooper).idleFor(Duration.ofSeconds(2)) }
+        UserInfoUtils.setUserInfo(user.copy(token = "expired"))
+        loadMore()
+        TestServer.waitUntil { UserInfoUtils.getUserInfo() == null }
+        UserInfoUtils.setUserInfo(user)
+        loadMore()
+        TestServer.waitUntil { count() == Cloud.conditionOrders().size }
+        ids.forEach { id -> Cloud.call<Any> { HttpRequest.getInstance().deleteOrder(hashMapOf("id" to id!!), it) } }
     }
 }
