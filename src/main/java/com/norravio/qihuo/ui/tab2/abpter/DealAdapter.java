@@ -27,11 +27,6 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.ViewHolder> {
 
     private Activity context;
     private List<DealListBean> list;
-    /**
-     * Holds only the most recent inflated row; onBindViewHolder writes to the binding of the
-     * holder passed in.
-     */
-    ItemDealLayoutBinding binding;
 
     public DealAdapter(Activity context, List<DealListBean> list) {
         this.context = context;
@@ -40,7 +35,7 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.ViewHolder> {
 
     @Override
     public DealAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_deal_layout, parent, false);
+        ItemDealLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_deal_layout, parent, false);
         ViewHolder vh = new ViewHolder(binding.getRoot());
         return vh;
     }

@@ -34,10 +34,6 @@ public class GuaDanAdapter extends RecyclerView.Adapter<GuaDanAdapter.ViewHolder
 
     private Activity context;
     private List<DealListBean> list;
-    /**
-     * Holds only the last inflated binding; each bind writes through its holder's own binding.
-     */
-    ItemGuadanLayoutBinding binding;
     private int offX;
     /**
      * Position of the expanded row; -1 means no row is expanded.
@@ -68,7 +64,7 @@ public class GuaDanAdapter extends RecyclerView.Adapter<GuaDanAdapter.ViewHolder
 
     @Override
     public GuaDanAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_guadan_layout, parent, false);
+        ItemGuadanLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_guadan_layout, parent, false);
         ViewHolder vh = new ViewHolder(binding.getRoot());
         return vh;
     }

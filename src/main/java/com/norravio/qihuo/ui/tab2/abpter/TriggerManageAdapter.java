@@ -26,10 +26,6 @@ public class TriggerManageAdapter extends RecyclerView.Adapter<TriggerManageAdap
 
     private Context context;
     private List<ConditionOrderBean> list;
-    /**
-     * Holds only the last inflated binding; binds use the holder's own binding.
-     */
-    ItemLossprofitStopManageBinding binding;
 
     public TriggerManageAdapter(Context context, List<ConditionOrderBean> list) {
         this.context = context;
@@ -38,7 +34,7 @@ public class TriggerManageAdapter extends RecyclerView.Adapter<TriggerManageAdap
 
     @Override
     public TriggerManageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_lossprofit_stop_manage, parent, false);
+        ItemLossprofitStopManageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_lossprofit_stop_manage, parent, false);
         ViewHolder vh = new ViewHolder(binding.getRoot());
         return vh;
     }

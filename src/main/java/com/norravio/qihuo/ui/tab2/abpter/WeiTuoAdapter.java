@@ -27,10 +27,6 @@ public class WeiTuoAdapter extends RecyclerView.Adapter<WeiTuoAdapter.ViewHolder
 
     private Activity context;
     private List<DealListBean> list;
-    /**
-     * Holds only the last inflated binding; binds use the holder's own binding.
-     */
-    ItemWeiTuoLayoutBinding binding;
 
     public WeiTuoAdapter(Activity context, List<DealListBean> list) {
         this.context = context;
@@ -39,7 +35,7 @@ public class WeiTuoAdapter extends RecyclerView.Adapter<WeiTuoAdapter.ViewHolder
 
     @Override
     public WeiTuoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_wei_tuo_layout, parent, false);
+        ItemWeiTuoLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_wei_tuo_layout, parent, false);
         ViewHolder vh = new ViewHolder(binding.getRoot());
         return vh;
     }
