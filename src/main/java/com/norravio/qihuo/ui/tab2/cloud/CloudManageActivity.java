@@ -41,7 +41,7 @@ public class CloudManageActivity extends AppCompatActivity {
 
     ActivityCloudManageBinding binding;
     List<ConditionOrderBean> list = new ArrayList<>();
-    private TriggerManageAdapter excelDataAdapter;
+    private TriggerManageAdapter triggerAdapter;
     private int pageNum = 1;
     private boolean loadingMore;
     /**
@@ -55,12 +55,12 @@ public class CloudManageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cloud_manage);
         DensityUtil.statusBarHideBlackE(this);
-        initVie();
+        initView();
         initData();
         initListener();
     }
 
-    private void initVie() {
+    private void initView() {
 
         binding.header.tvTitle.setText("云条件单管理");
     }
@@ -75,8 +75,8 @@ public class CloudManageActivity extends AppCompatActivity {
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setEmptyView(binding.emptyView);
-        excelDataAdapter = new TriggerManageAdapter(this, list);
-        binding.recyclerView.setAdapter(excelDataAdapter);
+        triggerAdapter = new TriggerManageAdapter(this, list);
+        binding.recyclerView.setAdapter(triggerAdapter);
 
         binding.refreshLayout.setRefreshHeader(binding.classicsHeader);
         binding.refreshLayout.setRefreshFooter(binding.classicsFooter);
@@ -100,7 +100,7 @@ public class CloudManageActivity extends AppCompatActivity {
             queryList();
         });
 
-        excelDataAdapter.setOnClickListening(new TriggerManageAdapter.OnClickListening() {
+        triggerAdapter.setOnClickListening(new TriggerManageAdapter.OnClickListening() {
             @Override
             public void onFinish(ConditionOrderBean bean) {
                 // The order is finish, then the edit broadcast, then the launch. Open edit screens
@@ -163,7 +163,7 @@ public class CloudManageActivity extends AppCompatActivity {
                     // addAll throws if result is null, so the server must send an empty list
                     // rather than omit the field.
                     list.addAll(lists);
-                    excelDataAdapter.notifyDataSetChanged();
+                    triggerAdapter.notifyDataSetChanged();
                 }
 
             }
