@@ -28,12 +28,12 @@ public class DealOperateDialog extends Dialog implements View.OnClickListener {
     private int type;
     private String instrumentName;
     private String priceType;
-    private String getInteger2;
-    private String getInteger;
+    private String price;
+    private String quantity;
     private int isPinCang;
-    private String tv1;
-    private String tv2;
-    private String tv3;
+    private String buyOpenPrice;
+    private String sellOpenPrice;
+    private String closePrice;
 
     /**
      * @param type    1 买入开仓，2，卖出开仓，3，平仓
@@ -51,23 +51,24 @@ public class DealOperateDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * tv1, tv2 and tv3 are the price texts for buy-open, sell-open and close. getInteger2 is the
-     * limit price and getInteger the quantity. isPinCang 1 labels a close as a sell close; any
-     * other value labels it a buy close.
+     * buyOpenPrice, sellOpenPrice and closePrice are the price texts for buy-open, sell-open and
+     * close. price is the limit price. isPinCang 1 labels a close as a sell close; any other value
+     * labels it a buy close.
      */
     public DealOperateDialog(@NonNull Activity context, int type,
-                             String instrumentName, String priceType, String getInteger2, String getInteger, int isPinCang, String tv1, String tv2, String tv3) {
+                             String instrumentName, String priceType, String price, String quantity, int isPinCang,
+                             String buyOpenPrice, String sellOpenPrice, String closePrice) {
         super(context, R.style.dialog_bottom_full);
         this.activity = context;
         this.type = type;
         this.instrumentName = instrumentName;
         this.priceType = priceType;
-        this.getInteger2 = getInteger2;
-        this.getInteger = getInteger;
+        this.price = price;
+        this.quantity = quantity;
         this.isPinCang = isPinCang;
-        this.tv1 = tv1;
-        this.tv2 = tv2;
-        this.tv3 = tv3;
+        this.buyOpenPrice = buyOpenPrice;
+        this.sellOpenPrice = sellOpenPrice;
+        this.closePrice = closePrice;
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -88,52 +89,52 @@ public class DealOperateDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.confirm).setOnClickListener(this);
         findViewById(R.id.ll_close_dialog).setOnClickListener(this);
         ivCloseDialog = findViewById(R.id.iv_close_dialog);
-        TextView tv0 = findViewById(R.id.tab1);
-        TextView tv11 = findViewById(R.id.tab2);
-        TextView tv22 = findViewById(R.id.tab3);
-        TextView tv33 = findViewById(R.id.tab4);
+        TextView nameCell = findViewById(R.id.tab1);
+        TextView sideCell = findViewById(R.id.tab2);
+        TextView priceCell = findViewById(R.id.tab3);
+        TextView quantityCell = findViewById(R.id.tab4);
         if (!TextUtils.isEmpty(instrumentName)) {
-            tv0.setText(instrumentName);
+            nameCell.setText(instrumentName);
         }
         // Type values other than 1–3 leave the side and price cells at their layout defaults.
         switch (type) {
             case 1: {//买开
-                tv11.setText("买入开仓");
-                if (!TextUtils.isEmpty(tv1)) {
-                    tv22.setText(tv1);
+                sideCell.setText("买入开仓");
+                if (!TextUtils.isEmpty(buyOpenPrice)) {
+                    priceCell.setText(buyOpenPrice);
                 }
             }
             break;
             case 2: {//卖开
-                tv11.setText("卖出开仓");
-                if (!TextUtils.isEmpty(tv2)) {
-                    tv22.setText(tv2);
+                sideCell.setText("卖出开仓");
+                if (!TextUtils.isEmpty(sellOpenPrice)) {
+                    priceCell.setText(sellOpenPrice);
                 }
             }
             break;
             case 3: {//平仓
                 if (isPinCang == 1) {
-                    tv11.setText("卖出平仓");
+                    sideCell.setText("卖出平仓");
                 } else {
-                    tv11.setText("买入平仓");
+                    sideCell.setText("买入平仓");
                 }
-                if (!TextUtils.isEmpty(tv3)) {
-                    tv22.setText(tv3);
+                if (!TextUtils.isEmpty(closePrice)) {
+                    priceCell.setText(closePrice);
                 }
             }
             break;
         }
-        // For LIMIT_PRICE the price cell is overwritten with getInteger2, whatever text the type
+        // For LIMIT_PRICE the price cell is overwritten with price, whatever text the type
         // switch put there.
         if (!TextUtils.isEmpty(priceType)) {
             switch (priceType) {
                 case "LIMIT_PRICE":
-                    tv22.setText("" + getInteger2);
+                    priceCell.setText("" + price);
                     break;
             }
         }
         // String concatenation shows a null quantity as "null" instead of throwing.
-        tv33.setText("" + getInteger);
+        quantityCell.setText("" + quantity);
     }
 
     @Override
