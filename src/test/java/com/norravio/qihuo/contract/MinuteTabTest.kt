@@ -3,6 +3,7 @@ package com.norravio.qihuo.contract
 import android.view.View
 import android.widget.TextView
 import com.example.libbase.bean.EventBean
+import com.norravio.qihuo.App
 import com.norravio.qihuo.R
 import com.norravio.qihuo.adapter.TransactionDetailsAdapter
 import com.norravio.qihuo.TestServer
@@ -11,9 +12,11 @@ import com.norravio.qihuo.bean.TimeSharingChartBean
 import com.norravio.qihuo.ui.tab1.contract.SingleContractActivity
 import com.norravio.qihuo.ui.tab1.contract.fragment.TabContract1Fragment
 import com.norravio.qihuo.utils.coverItem2
+import com.norravio.qihuo.webSocket.MarketWebSocketClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,5 +59,16 @@ class MinuteTabTest {
         b.rlShrink.performClick()
         assertEquals(View.GONE, b.llList.visibility)
         assertFalse(SingleContractActivity.isShrink)
+    }
+
+    /** The main screen's onDestroy stops the market socket for good: no reconnect opens a new one. */
+    @Test
+    fun stoppedMarketSocketStaysClosed() {
+        val client = (ContractTestData.open("au2512").application as App).marketWebSocketClient
+        fun field(name: String) = MarketWebSocketClient::class.java.getDeclaredField(name).apply { isAccessible = true }.get(client)
+        TestServer.waitUntil { field("isConnected") == true }
+        client.stop()
+        Thread.sleep(6500) // past the first reconnect's 5 s wait
+        assertNull(field("webSocket"))
     }
 }
