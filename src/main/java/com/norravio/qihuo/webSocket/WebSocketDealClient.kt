@@ -172,9 +172,9 @@ object WebSocketDealClient  {
             return
         }
         val ip = NetworkUtils.getIPAddress(true)
-        val mac = DeviceUtils.getAndroidID()
+        val androidId = DeviceUtils.getAndroidID()
         val socketDealBean = SocketDealBean(
-            data = UserInfoUtils.getUserInfo()?.token?.let { DataBeans(it, mac,ip, "1.0.0.1","app","") }
+            data = UserInfoUtils.getUserInfo()?.token?.let { DataBeans(it, androidId,ip, "1.0.0.1","app","") }
         )
         Log.e(TAG, "初始化连接: $socketDealBean", )
         val result = JSON.toJSONString(socketDealBean)
@@ -182,7 +182,7 @@ object WebSocketDealClient  {
         // current socket. If start() has not run, both sends are silently skipped.
         webSocket?.send(result.toString())
         val socketHeartbeatBean = SocketHeartbeatBean(
-        data =UserInfoUtils.getUserInfo()?.token?.let { DataHeartbeatBeans(it, mac,ip, "1.0.0.1","app","") }
+        data =UserInfoUtils.getUserInfo()?.token?.let { DataHeartbeatBeans(it, androidId,ip, "1.0.0.1","app","") }
 
         )
         Log.e(TAG, "initConnectAndHeart: $socketHeartbeatBean", )
