@@ -180,7 +180,7 @@ object WebSocketDealClient  {
         val result = JSON.toJSONString(socketDealBean)
         // The auth message is sent before the heartbeat registration, and both go out on the
         // current socket. If start() has not run, both sends are silently skipped.
-        webSocket?.send(result.toString())
+        webSocket?.send(result)
         val socketHeartbeatBean = SocketHeartbeatBean(
         data =UserInfoUtils.getUserInfo()?.token?.let { DataHeartbeatBeans(it, androidId,ip, "1.0.0.1","app","") }
 
