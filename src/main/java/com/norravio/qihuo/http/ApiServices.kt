@@ -208,7 +208,7 @@ interface ApiServices {
     ): Observable<Response<ConditionOrderBean?>>
 
     @POST("core/profitLoss/deleteOrder")
-    fun deleteOrder2(
+    fun deleteProfitLossOrder(
         @Header("authorization") header: String, @Body body: RequestBody?
     ): Observable<Response<Any?>>
 
@@ -233,7 +233,7 @@ interface ApiServices {
     ): Observable<Response<ConditionOrderBean?>>
 
     @POST("core/profitLoss/startStopOrder")
-    fun startStopOrder2(
+    fun startStopProfitLossOrder(
         @Header("authorization") header: String, @Body body: RequestBody?
     ): Observable<Response<Any?>>
 }

@@ -216,12 +216,12 @@ class HttpRequest<T> private constructor() {
         Observe.observe2(getService().deleteOrder(UserInfoUtils.getUserInfo()?.token ?: "", createRequestBody(map)), callBack)
     }
 
-    fun startStopOrder2(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any>) {
-        Observe.observe2(getService().startStopOrder2(UserInfoUtils.getUserInfo()?.token ?: "", createRequestBody(map)), callBack)
+    fun startStopProfitLossOrder(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any>) {
+        Observe.observe2(getService().startStopProfitLossOrder(UserInfoUtils.getUserInfo()?.token ?: "", createRequestBody(map)), callBack)
     }
 
-    fun deleteOrder2(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any>) {
-        Observe.observe2(getService().deleteOrder2(UserInfoUtils.getUserInfo()?.token ?: "", createRequestBody(map)), callBack)
+    fun deleteProfitLossOrder(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any>) {
+        Observe.observe2(getService().deleteProfitLossOrder(UserInfoUtils.getUserInfo()?.token ?: "", createRequestBody(map)), callBack)
     }
 
     fun rateAppoint(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<RateAppointBean>) {

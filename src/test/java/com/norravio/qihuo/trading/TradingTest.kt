@@ -215,7 +215,7 @@ class TradingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(View.GONE, d.view(R.id.ll_tip).visibility)
         HttpRequest.getInstance().deleteOrder(hashMapOf("id" to ids[0]!!), sent) // leave the condition and stop lists as they were
-        HttpRequest.getInstance().deleteOrder2(hashMapOf("id" to ids[1]!!), sent)
+        HttpRequest.getInstance().deleteProfitLossOrder(hashMapOf("id" to ids[1]!!), sent)
         waitUntil { ids.size == 4 }
     }
 

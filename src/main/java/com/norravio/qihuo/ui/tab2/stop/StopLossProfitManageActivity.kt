@@ -121,7 +121,7 @@ class StopLossProfitManageActivity :
 
     private fun initStartStopOrder(id: String, status: String) {
         HttpRequest.getInstance()
-            .startStopOrder2(
+            .startStopProfitLossOrder(
                 hashMapOf("id" to id, "opt" to if ("RUNNING" == status) 0 else 1),
                 object : SimpleHttpCallBack<Any> {
                     override fun onStart() {
@@ -200,7 +200,7 @@ class StopLossProfitManageActivity :
 //删除单子
     private fun deleteOrder(id: String) {
         HttpRequest.getInstance()
-            .deleteOrder2(hashMapOf("id" to id), object : SimpleHttpCallBack<Any> {
+            .deleteProfitLossOrder(hashMapOf("id" to id), object : SimpleHttpCallBack<Any> {
                 override fun onSuccess(result: Any?) {
                     queryList(1)
                     // Other screens get a "deleteOrder" event with 0 after the list reload is
