@@ -350,11 +350,11 @@ class TabContract1Fragment(val instrumentValueBean: InstrumentValueBean?, var is
                 // instead.
                 var tradingTime = instrumentBean?.tradingTime ?: "12:00-00:00"
 
-                var trainingArray =
+                var tradingSessions =
                     tradingTime.coverArrayList()
 
-                if (trainingArray.isNotEmpty()) {
-                    trainingArray.forEach {
+                if (tradingSessions.isNotEmpty()) {
+                    tradingSessions.forEach {
                         // Each session entry is expected in "HH:mm-HH:mm" form. Index 0 is the
                         // start and index 1 is the end.
                         val split = it.split("-")
