@@ -89,12 +89,12 @@ class FinalStatementActivity :
             KeyboardUtils.hideSoftInput(this)
             // The flags choose which picker columns are shown: year, month and day for daily, only
             // year and month for monthly.
-            val zs = if (type == "daily") {
+            val pickerColumns = if (type == "daily") {
                 booleanArrayOf(true, true, true, false, false, false)
             } else {
                 booleanArrayOf(true, true, false, false, false, false)
             }
-            PickerViewUtils.getInstance(this).selectTime(zs) {
+            PickerViewUtils.getInstance(this).selectTime(pickerColumns) {
                 if ("daily" == type) {
                     dateStr = TimeUtils.date2String(it, "yyyy-MM-dd")
                     binding.tvDate.text = TimeUtils.date2String(it, "yyyy-MM-dd")
