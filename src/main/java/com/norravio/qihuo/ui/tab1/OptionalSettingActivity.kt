@@ -190,11 +190,11 @@ class OptionalSettingActivity :
      * 保存列表
      * type = top 置顶
      */
-    private fun saveList(type: String, instrumentId: ArrayList<String>, fromPosition: Int, toPosition: Int){
+    private fun saveList(type: String, instrumentIds: ArrayList<String>, fromPosition: Int, toPosition: Int){
         // The server receives the complete ordered id list, not just the moved item, so every
         // request carries the full sequence.
         HttpRequest.getInstance().saveOptional(HashMap<String, Any>().apply {
-            put("instrumentIds", instrumentId)
+            put("instrumentIds", instrumentIds)
         }, object: SimpleHttpCallBack<Any?>{
             override fun onStart() {
                 showLoading()
@@ -239,7 +239,7 @@ class OptionalSettingActivity :
                 val optionalList = OptionalBeanDao.queryAll()
                 // This lookup is nested, so each id scans every stored row: n ids over m rows cost
                 // n×m comparisons.
-                instrumentId.forEachIndexed { index, id ->
+                instrumentIds.forEachIndexed { index, id ->
                     val seq = index + 1
                     optionalList.forEach {
                         if (id == it.instrumentId){
@@ -257,9 +257,9 @@ class OptionalSettingActivity :
     /**
      * 删除列表
      */
-    private fun removeList(instrumentId: ArrayList<String>){
+    private fun removeList(instrumentIds: ArrayList<String>){
         HttpRequest.getInstance().removeOptionalList(HashMap<String ,Any>().apply {
-            put("instrumentIds", instrumentId)
+            put("instrumentIds", instrumentIds)
         }, object: SimpleHttpCallBack<Any?>{
             override fun onStart() {
                 showLoading()
@@ -280,7 +280,7 @@ class OptionalSettingActivity :
                 // Each id is removed from the local store and the adapter, and an event is posted
                 // so other screens drop it. An id with no matching row is skipped in the adapter
                 // without error.
-                instrumentId.forEach {
+                instrumentIds.forEach {
                     OptionalBeanDao.deleteForInstrumentId(it)
                     setAdapter.data.removeIf { bean ->
                         bean.instrumentId == it
