@@ -896,7 +896,7 @@ class MainStrengthFragment :
                     // The response is treated as a map from instrumentId to that contract's quote
                     // object; serializing it again lets each entry be parsed into an
                     // InstrumentValueBean.
-                    val map1 = JSON.parseObject(
+                    val quotesById = JSON.parseObject(
                         JSON.toJSONString(t),
                         HashMap::class.java
                     ) as Map<String, Any?>
@@ -907,7 +907,7 @@ class MainStrengthFragment :
                             if (instrumentId == bean.instrumentId) {
                                 val instrumentValueBean =
                                     JSON.parseObject(
-                                        map1[bean.instrumentId].toString(),
+                                        quotesById[bean.instrumentId].toString(),
                                         InstrumentValueBean::class.java
                                     )
                                 instrumentValueBean?.apply {

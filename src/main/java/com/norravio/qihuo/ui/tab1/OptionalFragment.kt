@@ -672,7 +672,7 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                 // and read as a map keyed by instrumentId so that each entry can be parsed into an
                 // InstrumentValueBean.
                 val jsonString = JSON.toJSONString(t)
-                val tMap = JSON.parseObject(jsonString, HashMap::class.java) as HashMap<String, Any?>
+                val quotesById = JSON.parseObject(jsonString, HashMap::class.java) as HashMap<String, Any?>
 
                 // Rows are built in the order of instrumentIds, the server's optional-list order,
                 // not the order of keys in the quote response. An id with no quote turns into the
@@ -681,9 +681,9 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                 instrumentIds.forEach { id ->
                     optionalList.forEach { bean ->
                         if (id == bean.instrumentId) {
-                            val j = tMap[bean.instrumentId].toString()
-                            val t2 = JSON.parseObject(j, InstrumentValueBean::class.java)
-                            t2?.run {
+                            val quoteJson = quotesById[bean.instrumentId].toString()
+                            val quote = JSON.parseObject(quoteJson, InstrumentValueBean::class.java)
+                            quote?.run {
                                 instrumentName = bean.instrumentName
                                 isDominant = bean.isDominant
                                 priceTick = bean.priceTick
@@ -869,14 +869,14 @@ class OptionalFragment : BaseBindingFragment<FragmentOptionalBinding>(
                             it.instrumentId == instrumentValueBean.instrumentId
                         }
                         if (findIndexOf >= 0) {
-                            val jsonString = contentAdapter.data[findIndexOf]
+                            val row = contentAdapter.data[findIndexOf]
                             // The incoming tick replaces the stored row wholesale, so
                             // instrumentName, isDominant and priceTick are copied over from the
                             // current row first; otherwise they would be lost from the list and
                             // from InstrumentValueDao.
-                            instrumentValueBean.instrumentName = jsonString.instrumentName
-                            instrumentValueBean.isDominant = jsonString.isDominant
-                            instrumentValueBean.priceTick = jsonString.priceTick //非基本数据，需要更新
+                            instrumentValueBean.instrumentName = row.instrumentName
+                            instrumentValueBean.isDominant = row.isDominant
+                            instrumentValueBean.priceTick = row.priceTick //非基本数据，需要更新
                             contentAdapter.data.set(findIndexOf, instrumentValueBean)
                             contentAdapter.notifyItemChanged(findIndexOf)
                             withContext(Dispatchers.IO) {
