@@ -214,8 +214,8 @@ class MarketWebSocketClient {
     private fun sendConnectMessage() {
         val ip = NetworkUtils.getIPAddress(true)
         val androidID = DeviceUtils.getAndroidID()
-        val password = androidID + "-" + ip + "-" + "android" + "@" + "trade-system" + "@"
-        val md5 = EncryptUtils.encryptMD5ToString(password).lowercase(Locale.getDefault())
+        val signSource = androidID + "-" + ip + "-" + "android" + "@" + "trade-system" + "@"
+        val md5 = EncryptUtils.encryptMD5ToString(signSource).lowercase(Locale.getDefault())
 
         val dataBean = DataBean(
             androidID,
@@ -226,7 +226,7 @@ class MarketWebSocketClient {
 
         val socketBean = SocketBean(data = dataBean)
 
-        // The connect message carries the password hash, so only the device and IP are logged
+        // The connect message carries the MD5 signature, so only the device and IP are logged
         Log.e(TAG, "${TAG}连接参数: $androidID, $ip")
         webSocket?.send(JSON.toJSONString(socketBean))
     }
