@@ -816,12 +816,12 @@ class TabContract2Fragment(
                     }"
                     bar.time = string2Millis(s, "yyyy-MM-dd HH:mm")
                 } else {
-                    val first = it[index + 1]
-                    if (bar.tradingDay == first.tradingDay) {
+                    val next = it[index + 1]
+                    if (bar.tradingDay == next.tradingDay) {
                         // 同一交易日，使用下一个点的时间
-                        bar.dateTime = first.dateTime
+                        bar.dateTime = next.dateTime
                         bar.time = string2Millis(
-                            first.dateTime,
+                            next.dateTime,
                             "yyyy-MM-dd HH:mm"
                         )
                     } else {
