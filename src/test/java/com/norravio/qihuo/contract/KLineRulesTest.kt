@@ -74,6 +74,7 @@ class KLineRulesTest {
         val screen = ContractTestData.open("au2512")
         val fragment = ContractTestData.kLine(screen)
         val bars = fragment.stockChartConfig.getKEntities()
+        TestServer.waitUntil { bars.isNotEmpty() } // the 1m load has landed, so no late reply of it joins the 1d one
         fragment.binding.rl1Day.performClick()
         TestServer.waitUntil { bars.size > 30 && (bars.last() as MinuteParent).inr == "1d" }
         ContractTestData.stopTicks(screen)
