@@ -104,13 +104,15 @@ class TradingTest {
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is DealOperateDialog })
     }
 
-    /** Buys one ag2512 at market from the tab; returns its positions page. */
+    /** Buys one ag2512 at market from the tab; returns its positions page once the ag row shows. */
     private fun buyAg(): View {
         val tab = d.open()
         d.choose("ag2512")
         d.click(R.id.buy)
         d.confirm()
-        return tab.childFragmentManager.fragments.filterIsInstance<ChiCangFragment>().first().requireView()
+        val page = tab.childFragmentManager.fragments.filterIsInstance<ChiCangFragment>().first().requireView()
+        waitUntil { "白银2512" in names(page) }
+        return page
     }
 
     /** A position row picks its contract and lots; 反手 reverses it. */
@@ -137,7 +139,6 @@ class TradingTest {
     @Test
     fun positionsClearedRightAfterARowTap() {
         val page = buyAg()
-        waitUntil { "白银2512" in names(page) }
         d.quiet()
         table(page)[names(page).indexOf("白银2512")].performClick()
         LiveEventBus.get("AUTH_FAILED", String::class.java).post("失效")
