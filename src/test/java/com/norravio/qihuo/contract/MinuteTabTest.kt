@@ -34,10 +34,13 @@ class MinuteTabTest {
         // the trade list (rows with onHand > 0) and the chart over au's sessions: 1 + 330 + 75 + 60 + 90 minutes
         TestServer.waitUntil(70_000) { b.rvList.adapter!!.itemCount > 0 && b.minuteChartView.points.isNotEmpty() }
         assertEquals(556, b.minuteChartView.points.size)
-        // a closed minute (BAR_DATA_1m) goes on the axis at its time
-        EventBus.getDefault().post(EventBean("action_hq_bar_data_type", TimeSharingChartBean(instrumentId = "au2512",
-            dateTime = "2026-01-05 09:30:00", closePrice = bean.lastPrice, settlement = bean.lastPrice, volume = 7)))
-        TestServer.waitUntil { b.minuteChartView.points[1 + 330 + 30]?.volume == "7" }
+        // a closed minute (BAR_DATA_1m) goes on the axis at its time (posted until it stays: the first show loads the chart twice)
+        val closed = TimeSharingChartBean(instrumentId = "au2512",
+            dateTime = "2026-01-05 09:30:00", closePrice = bean.lastPrice, settlement = bean.lastPrice, volume = 7)
+        TestServer.waitUntil {
+            EventBus.getDefault().post(EventBean("action_hq_bar_data_type", closed))
+            b.minuteChartView.points[1 + 330 + 30]?.volume == "7"
+        }
 
         // live ticks add rows and refresh the strip
         val rows = b.rvList.adapter!!.itemCount
