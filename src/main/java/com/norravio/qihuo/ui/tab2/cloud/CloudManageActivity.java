@@ -170,7 +170,7 @@ public class CloudManageActivity extends AppCompatActivity {
 
             @Override
             public void onError(@NotNull ApiException e) {
-                if (isLoadMore && pageNum == requestedPage && pageNum > 1) {
+                if (isLoadMore && pageNum == requestedPage) {
                     pageNum--;
                 }
                 // The session is cleared only when the server message matches this exact text. Any
