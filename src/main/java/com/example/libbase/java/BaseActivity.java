@@ -37,6 +37,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         binding= onCreateViewBinding(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        //初始化混合存储工具类
+        mmkv = MMKV.defaultMMKV();
+
         //初始化状态栏
         initStatusBar();
 
@@ -48,9 +51,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
         //初始化监听器
         initListener();
-
-        //初始化混合存储工具类
-        mmkv = MMKV.defaultMMKV();
     }
 
     /**
