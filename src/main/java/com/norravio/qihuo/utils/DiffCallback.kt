@@ -13,10 +13,10 @@ class DiffCallback(
     override fun getNewListSize(): Int = newList.size
 
     /**
-     * Items match by full equality, the same test as areContentsTheSame.
+     * Items match by instrument id, so a changed quote is the same item with new contents.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition] == newList[newItemPosition]
+        return oldList[oldItemPosition].instrumentId == newList[newItemPosition].instrumentId
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
