@@ -41,8 +41,9 @@ object UserInfoUtils {
     }
 
     /**
-     * When a profile is stored, it is parsed and written back unchanged; none of the parameters
-     * are applied to it. When nothing is stored, nothing is written.
+     * When a profile is stored, a non-empty head or name is applied to it and it is written back;
+     * the profile has no city or role field to take the others. When nothing is stored, nothing
+     * is written.
      */
     private fun updateUserInfo(
         head: String,
@@ -55,7 +56,8 @@ object UserInfoUtils {
         val strJson = mmkv.decodeString("user_info")
         if (!StringUtils.isEmpty(strJson)) {
             val userInfoBean = JSON.parseObject(strJson, UserInfoBean::class.java)
-
+            if (head.isNotEmpty()) userInfoBean.avatar = head
+            if (name.isNotEmpty()) userInfoBean.username = name
             mmkv.encode("user_info", JSON.toJSONString(userInfoBean))
         }
     }
