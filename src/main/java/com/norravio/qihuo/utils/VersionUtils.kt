@@ -8,18 +8,19 @@ object VersionUtils {
      */
     fun compareVersionIsUpdate(onlineVersionName: String?, offlineVersionName: String): Boolean {
         // Exactly the first three dot-separated parts are compared, as integers, so "1.10.0" is
-        // newer than "1.9.0". Fewer than three parts, or a part that is not a number, throws. A
-        // null online version counts as 0.0.0.
+        // newer than "1.9.0". A part counts by its leading digits, and a missing part or one
+        // without digits counts as 0. A null online version counts as 0.0.0.
         val onlineNums = onlineVersionName?.split(".")
         val offlineNums = offlineVersionName.split(".")
         Log.e("VersionUtils", "线上: $onlineNums")
         Log.e("VersionUtils", "线下: $offlineNums")
-        val online0 = onlineNums?.get(0)?.toInt() ?: 0
-        val offline0 = offlineNums[0].toInt()
+        fun part(nums: List<String>?, i: Int) = nums?.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+        val online0 = part(onlineNums, 0)
+        val offline0 = part(offlineNums, 0)
         if (online0 != offline0) return online0 > offline0
-        val online1 = onlineNums?.get(1)?.toInt() ?: 0
-        val offline1 = offlineNums[1].toInt()
+        val online1 = part(onlineNums, 1)
+        val offline1 = part(offlineNums, 1)
         if (online1 != offline1) return online1 > offline1
-        return (onlineNums?.get(2)?.toInt() ?: 0) > offlineNums[2].toInt()
+        return part(onlineNums, 2) > part(offlineNums, 2)
     }
 }

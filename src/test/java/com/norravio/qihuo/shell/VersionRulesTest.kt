@@ -18,5 +18,8 @@ class VersionRulesTest {
         assertFalse(compareVersionIsUpdate("1.0.0", "1.0.0"))
         assertFalse(compareVersionIsUpdate("0.9.10", "1.0.0"))
         assertFalse(compareVersionIsUpdate(null, "1.0.0"))
+        assertTrue(compareVersionIsUpdate("1.1", "1.0.9")) // a missing part counts as 0
+        assertFalse(compareVersionIsUpdate("1.0", "1.0.0"))
+        assertTrue(compareVersionIsUpdate("1.0.2-beta", "1.0.1")) // a part counts by its leading digits
     }
 }
