@@ -244,9 +244,11 @@ fun setMoreDialogData(
 
 /**
  * The result takes the scale of priceTick, so a tick of "0.2" with a price of "3.456" gives "3.5".
- * Both strings must be valid BigDecimal text, or NumberFormatException is thrown.
+ * An empty price (no ask or bid at a price limit) stays empty; otherwise both strings must be
+ * valid BigDecimal text, or NumberFormatException is thrown.
  */
 fun formatString(priceTick: String, price: String): String {
+    if (price.isEmpty()) return price
     val tickDecimal = BigDecimal(priceTick)
 
     // 使用原始的 priceTick 小数位数对 price 进行四舍五入

@@ -1,6 +1,7 @@
 package com.norravio.qihuo.trading
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +13,10 @@ import com.norravio.librequest.callback.SimpleHttpCallBack
 import com.norravio.qihuo.R
 import com.norravio.qihuo.TestServer
 import com.norravio.qihuo.TestServer.waitUntil
+import com.norravio.qihuo.bean.InstrumentBean
 import com.norravio.qihuo.bean.InstrumentValueBean
 import com.norravio.qihuo.contract.ContractTestData
+import com.norravio.qihuo.dao.InstrumentDao
 import com.norravio.qihuo.http.HttpRequest
 import com.norravio.qihuo.shell.Shell
 import com.norravio.qihuo.ui.logo.LoginActivity
@@ -24,10 +27,12 @@ import com.norravio.qihuo.ui.tab2.dialog.DealOperateDialog
 import com.norravio.qihuo.ui.tab2.dialog.FlashOrderDialog
 import com.norravio.qihuo.ui.tab2.fragment.ChiCangFragment
 import com.norravio.qihuo.utils.UserInfoUtils
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -87,6 +92,39 @@ class TradingTest {
         assertEquals("781.0", d.text(R.id.priceLl))
     }
 
+    /** At a price limit a tick has no ask: the panel and the buy button show none, and nothing throws. */
+    @Test
+    fun aTickWithNoAskShowsNone() {
+        d.open()
+        d.choose("cu2512")
+        LiveEventBus.get("action_tick_data_refresh", InstrumentValueBean::class.java).post(ContractTestData.quote("cu2512").copy(askPrice1 = ""))
+        assertEquals(listOf("", ""), listOf(R.id.tv_my_value, R.id.buy1).map { d.text(it) })
+        assertEquals(emptyList<Throwable>(), ShadowLog.getLogsForTag("[LiveEventBus]").mapNotNull { it.throwable })
+    }
+
+    /** Another contract shows no price of the one before until its own quote comes; a price step before then starts from empty. */
+    @Test
+    fun anotherContractWaitsForItsOwnQuote() {
+        d.open()
+        d.choose("rb2601")
+        val rbUpper = d.text(R.id.tv_zt_value)
+        LiveEventBus.get("action_search_instrument", InstrumentBean::class.java).post(InstrumentDao.queryOneOfNull("c2601")!!.apply { types = 1 })
+        assertEquals(listOf("玉米2601 c2601", "0", "0"), listOf(R.id.instrumentName, R.id.buy1, R.id.sell1).map { d.text(it) })
+        d.view(R.id.keyboardShare).findViewById<View>(R.id.minus).performClick()
+        assertEquals("0", d.text(R.id.priceLl))
+        waitUntil { d.text(R.id.tv_zt_value) != rbUpper } // c2601's own quote
+    }
+
+    /** Removing the tab (the main screen closing) releases its network callback. */
+    @Test
+    fun removedTabLeavesNoNetworkCallback() {
+        val tab = d.open()
+        val net = shadowOf(tab.requireActivity().getSystemService(ConnectivityManager::class.java))
+        assertEquals(1, net.networkCallbacks.size)
+        tab.parentFragmentManager.beginTransaction().remove(tab).commitNow()
+        assertEquals(0, net.networkCallbacks.size)
+    }
+
     /** Nothing to close at first; buy-open through the confirm dialog with "don't ask again"; then close without it. */
     @Test
     fun buysThroughTheDialogThenClosesWithoutIt() {
@@ -113,6 +151,24 @@ class TradingTest {
         val page = tab.childFragmentManager.fragments.filterIsInstance<ChiCangFragment>().first().requireView()
         waitUntil { "白银2512" in names(page) }
         return page
+    }
+
+    /** Closing the long at the market price offers the lower limit, at the last price the last price. */
+    @Test
+    fun closePriceFollowsThePriceType() {
+        val page = buyAg()
+        waitUntil { d.text(R.id.buy2) == "加多" }
+        fun closePrice(typeKey: Int, shownIn: Int): DealOperateDialog {
+            d.view(R.id.keyboardShare).findViewById<View>(typeKey).performClick()
+            val shown = d.text(shownIn)
+            d.click(R.id.flat)
+            val dialog = ShadowDialog.getLatestDialog() as DealOperateDialog
+            assertEquals(shown, dialog.findViewById<android.widget.TextView>(R.id.tab3).text.toString())
+            return dialog
+        }
+        closePrice(R.id.tab3, R.id.tv_dt_value).findViewById<View>(R.id.cancel).performClick() // 市价
+        closePrice(R.id.tab4, R.id.buy1).findViewById<View>(R.id.confirm).performClick() // 最新价: every button shows the last price
+        waitUntil { "白银2512" !in names(page) }
     }
 
     /** A position row picks its contract and lots; 反手 reverses it. */
@@ -177,6 +233,32 @@ class TradingTest {
         Shell.dialogView().findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil { Shell.lastToast() == "撤单成功" }
         waitUntil { "玉米2601" !in names(page) && dot.visibility != View.VISIBLE }
+    }
+
+    /** Tapping a pending order whose contract has no position and is not stored locally picks nothing, and nothing throws. */
+    @Test
+    fun pendingOrderOfAContractNotStoredLocally() {
+        d.open()
+        d.choose("c2601")
+        d.typePrice(d.text(R.id.tv_dt_value))
+        d.click(R.id.buy)
+        d.confirm()
+        val page = d.page("挂单")
+        waitUntil { "玉米2601" in names(page) }
+        LitePal.deleteAll(InstrumentBean::class.java, "instrumentId = ?", "c2601")
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            table(page)[names(page).indexOf("玉米2601")].findViewById<View>(R.id.item).performClick()
+            Thread.sleep(500) // the positions reply
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        table(page)[names(page).indexOf("玉米2601")].findViewById<View>(R.id.tab3).performClick() // 撤单
+        Shell.dialogView().findViewById<View>(R.id.tv_confirm).performClick()
+        waitUntil { "玉米2601" !in names(page) }
     }
 
     /** An order shows under 委托 and its fill under 成交 (with the total row); condition, trade and stop events show in the tip bar for 3 s. */

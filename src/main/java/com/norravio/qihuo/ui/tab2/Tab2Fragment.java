@@ -73,6 +73,7 @@ import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.Layer;
 
 import static com.example.libbase.util.SubStringUtilsKt.covertDoubleToStringUp;
+import static com.norravio.qihuo.utils.InstrumentUtilsKt.convertStringToDouble;
 import static com.norravio.qihuo.utils.InstrumentUtilsKt.convertStringToInt;
 import static com.norravio.qihuo.utils.InstrumentUtilsKt.formatString;
 
@@ -104,6 +105,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 	private boolean isRefresh2 = true;
 	private int shouNum;
 	private boolean  isFirstSecurityDeposit = true;
+	private ConnectivityManager.NetworkCallback networkCallback;
 
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -253,6 +255,12 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
                             dealPresenter.initRateAppoint(bean.getInstrumentId());
                         }
                         json = GsonUtils.getGson().toJson(bean);
+                        // Another contract drops the previous one's quote, so its prices are not
+                        // shown or sent for this one, and the margin is worked out on its first tick.
+                        if (!instrumentId.equals(bean.getInstrumentId())) {
+                            Tab2Fragment.this.bean = null;
+                            isFirstSecurityDeposit = true;
+                        }
                         instrumentId = bean.getInstrumentId();
                         instrumentName = bean.getInstrumentName();
                         binding.instrumentName.setText(instrumentName + " " + instrumentId);
@@ -285,6 +293,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
                 public void onChanged(@Nullable DealListBean bean) {
                     if (!lock && bean != null){
                         isFirstSecurityDeposit = true;
+                        if (!instrumentId.equals(bean.getInstrumentId())) Tab2Fragment.this.bean = null;
                         instrumentId = bean.getInstrumentId();
                         instrumentName = bean.getInstrumentName();
                         InstrumentBean bean1 = InstrumentDao.queryOneOfNull(instrumentId);
@@ -317,6 +326,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 				public void onChanged(@Nullable InstrumentValueBean bean) {
 					if (!lock && bean != null) {
 						isFirstSecurityDeposit = true;
+						if (!instrumentId.equals(bean.getInstrumentId())) Tab2Fragment.this.bean = null;
 						instrumentId = bean.getInstrumentId();
 						instrumentName = bean.getInstrumentName();
 						InstrumentBean bean12 = InstrumentDao.queryOneOfNull(instrumentId);
@@ -532,9 +542,9 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
         resetJYSocket();
         ConnectivityManager connectivityManager = (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
-        // The callback is registered with no matching unregister shown. On network loss, listeners
-        // are told "2". On recovery they are told "1", and both sockets are reset.
-        connectivityManager.registerNetworkCallback(request, new ConnectivityManager.NetworkCallback() {
+        // The callback is unregistered in onDestroyView. On network loss, listeners are told "2".
+        // On recovery they are told "1", and both sockets are reset.
+        connectivityManager.registerNetworkCallback(request, networkCallback = new ConnectivityManager.NetworkCallback() {
 
             //网络可用的回调
             @Override
@@ -795,8 +805,8 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 			binding.tvZgValue.setTextColor(Color.parseColor("#27B148"));
 		}
 
-		// The ask and bid are strings. Double.valueOf throws on empty or non-numeric text.
-		double value2 = Double.valueOf(bean.getAskPrice1()) - bean.getPreSettlementPrice();
+		// The ask and bid are strings; an empty one (no queue at a price limit) counts as 0.
+		double value2 = convertStringToDouble(bean.getAskPrice1()) - bean.getPreSettlementPrice();
 		if (value2 > 0) {
 			binding.tvMyValue.setTextColor(Color.parseColor("#FF2525"));
 		} else if (value2 == 0) {
@@ -805,7 +815,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 			binding.tvMyValue.setTextColor(Color.parseColor("#27B148"));
 		}
 
-		double value3 = Double.valueOf(bean.getBidPrice1()) - bean.getPreSettlementPrice();
+		double value3 = convertStringToDouble(bean.getBidPrice1()) - bean.getPreSettlementPrice();
 		if (value3 > 0) {
 			binding.tvMaiyValue.setTextColor(Color.parseColor("#FF2525"));
 		} else if (value3 == 0) {
@@ -1167,14 +1177,14 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
                                     direction = "SHORT";
                                     // A short position is closed by buying, so the bid price is
                                     // shown. A long one is closed by selling, so the ask price is
-                                    // shown. Under the opposite price this is swapped below.
-                                    binding.flat1.setText(StringUtils.isEmpty(this.bean.getBidPrice1()) ?
+                                    // shown. The opposite, market and last prices replace it below.
+                                    binding.flat1.setText(this.bean == null || StringUtils.isEmpty(this.bean.getBidPrice1()) ?
                                             "" :
                                             this.bean.getBidPrice1());
                                 } else if ("LONG".equals(bean.direction)) {
                                     isPinCang = 1;
                                     direction = "LONG";
-                                    binding.flat1.setText(StringUtils.isEmpty(this.bean.getAskPrice1()) ?
+                                    binding.flat1.setText(this.bean == null || StringUtils.isEmpty(this.bean.getAskPrice1()) ?
                                             "" :
                                             this.bean.getAskPrice1());
                                 }
@@ -1184,13 +1194,13 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
                                     if ("SHORT".equals(bean.direction)) {
                                         isPinCang = 2;
                                         direction = "SHORT";
-                                        binding.flat1.setText(StringUtils.isEmpty(this.bean.getBidPrice1()) ?
+                                        binding.flat1.setText(this.bean == null || StringUtils.isEmpty(this.bean.getBidPrice1()) ?
                                                 "" :
                                                 this.bean.getBidPrice1());
                                     } else if ("LONG".equals(bean.direction)) {
                                         isPinCang = 1;
                                         direction = "LONG";
-                                        binding.flat1.setText(StringUtils.isEmpty(this.bean.getAskPrice1()) ?
+                                        binding.flat1.setText(this.bean == null || StringUtils.isEmpty(this.bean.getAskPrice1()) ?
                                                 "" :
                                                 this.bean.getAskPrice1());
                                     }
@@ -1200,8 +1210,14 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
                         }
                     }
                 }
-                if ("OPPOSITE_PRICE".equals(priceType) && isPinCang != 0) {
-                    binding.flat1.setText(isPinCang == 2 ? this.bean.getAskPrice1() : this.bean.getBidPrice1());
+                if (this.bean != null && isPinCang != 0) {
+                    if ("OPPOSITE_PRICE".equals(priceType)) {
+                        binding.flat1.setText(isPinCang == 2 ? this.bean.getAskPrice1() : this.bean.getBidPrice1());
+                    } else if ("MARKET_PRICE".equals(priceType)) {
+                        binding.flat1.setText(formatString(priceTick, String.valueOf(isPinCang == 2 ? this.bean.getUpperLimitPrice() : this.bean.getLowerLimitPrice())));
+                    } else if ("LAST_PRICE".equals(priceType)) {
+                        binding.flat1.setText(formatString(priceTick, String.valueOf(this.bean.getLastPrice())));
+                    }
                 }
 
                 if (isPinCang == 0) {
@@ -1509,10 +1525,10 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 				return;
 			}
 			// The first step from a non-limit price switches to a limit price, starting from the
-			// last price, before stepping. This needs a tick to be present in bean.
+			// last price, or from an empty price before the contract's first quote, before stepping.
 			if (!priceType.equals("LIMIT_PRICE")) {
 				priceType = "LIMIT_PRICE";
-				binding.priceLl.setText("" + bean.getLastPrice());
+				binding.priceLl.setText(bean == null ? "" : "" + bean.getLastPrice());
 			}
 			// Stepping down stops at 0 and never goes negative. For example, with tick 0.5 and
 			// price 0.4, the result is 0.
@@ -1531,7 +1547,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 			}
 			if (!priceType.equals("LIMIT_PRICE")) {
 				priceType = "LIMIT_PRICE";
-				binding.priceLl.setText("" + bean.getLastPrice());
+				binding.priceLl.setText(bean == null ? "" : "" + bean.getLastPrice());
 			}
 			if (getInteger2() - Double.valueOf(priceTick) <= 0) {
 				binding.priceLl.setText("0");
@@ -1551,7 +1567,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 			}
 			if (!priceType.equals("LIMIT_PRICE")) {
 				priceType = "LIMIT_PRICE";
-				binding.priceLl.setText("" + bean.getLastPrice());
+				binding.priceLl.setText(bean == null ? "" : "" + bean.getLastPrice());
 			}
             // One tick is added, and the result is formatted to the tick size. For example, 3500
             // with tick 1 gives 3501.
@@ -1566,7 +1582,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 			}
 			if (!priceType.equals("LIMIT_PRICE")) {
 				priceType = "LIMIT_PRICE";
-				binding.priceLl.setText("" + bean.getLastPrice());
+				binding.priceLl.setText(bean == null ? "" : "" + bean.getLastPrice());
 			}
             binding.priceLl.setText(formatString(priceTick,"" + (getInteger2().doubleValue()+Double.valueOf(priceTick).doubleValue())));
             initString();
@@ -1689,7 +1705,9 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
         //先重置为默认状态
         hasShortPosition = false;
         hasLongPosition = false;
+        binding.buy1.setText("0");
         binding.buy2.setText("买多");
+        binding.sell1.setText("0");
         binding.sell2.setText("卖空");
         binding.flat1.setText("先开先平");
         binding.flat2.setText("平仓");
@@ -1732,8 +1750,8 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
         }
         // Each price type fills in the shown prices. The queue price uses your own side (buy at
         // bid), the opposite price uses the other side (buy at ask), and the market price uses the
-        // limit bounds (buy at upper, sell at lower). If no tick has arrived, the previous prices
-        // stay.
+        // limit bounds (buy at upper, sell at lower). If no quote has arrived for the contract,
+        // the prices stay 0.
         switch (priceType) {
             case "QUEUE_PRICE":
                 if (bean == null) {
@@ -1919,6 +1937,12 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener, Deal
 		// This timestamp is read in onResume to choose the reconnect delay. Removing it makes
 		// every return use the 10 ms path.
 		MMKV.defaultMMKV().encode("action_record_time",System.currentTimeMillis());   //记录离开页面的时间，用于判断重新进入时的重连延迟
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
 	}
 
 	@Override

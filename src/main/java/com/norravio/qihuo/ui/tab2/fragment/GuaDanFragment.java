@@ -500,7 +500,7 @@ public class GuaDanFragment extends Fragment {
 
     /**
      * Looks through the user's positions (first 100) for ones in this instrument; each match is
-     * posted for selection, otherwise the instrument itself is posted for search.
+     * posted for selection, otherwise the locally stored instrument is posted for search.
      */
     private void queryCCList(String iid) {
 
@@ -547,12 +547,13 @@ public class GuaDanFragment extends Fragment {
 
                 if (!isHavePosition) {
                     InstrumentBean bean = InstrumentDao.queryOneOfNull(iid);
-                    // queryOneOfNull's name suggests it can return null for an instrument not
-                    // stored locally; setTypes is called on it without a check.
-                    bean.setTypes(1);
-                    LiveEventBus
-                            .get("action_search_instrument", InstrumentBean.class)
-                            .post(bean);
+                    // An instrument that is not stored locally is not posted.
+                    if (bean != null) {
+                        bean.setTypes(1);
+                        LiveEventBus
+                                .get("action_search_instrument", InstrumentBean.class)
+                                .post(bean);
+                    }
                 }
             }
         });
